@@ -1,0 +1,248 @@
+package `in`.onhand.dairy.delivery.modules.MilkSale.adapter
+
+import android.content.Context
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import `in`.onhand.dairy.delivery.R
+import `in`.onhand.dairy.delivery.utils.usablity.ConvertUtil
+import `in`.onhand.dairy.delivery.utils.usablity.Utility
+import `in`.onhand.dairy.delivery.utils.usablity.gone
+import `in`.onhand.dairy.modules.milksale.activity.response.MilkSaleBulkRequestValues
+import `in`.onhand.dairy.modules.milksale.activity.response.MilkSaleBulkResponseItem
+
+class MilkSaleBulkAdapter (
+    val context: Context,
+    val dataList: ArrayList<MilkSaleBulkResponseItem>
+) : RecyclerView.Adapter<MilkSaleBulkAdapter.ViewHolder>()  {
+
+    var productListItemClickListener: ProductListItemClickListener? = null
+    var listenerMyAccount: ProductListItemClickListener? = null
+        private set
+    var liter = 0.0
+    var ratePerLiter = 0.0
+    var paidAmount = 0.0
+    var totalRate = 0.0
+    var balance = 0.0
+
+    fun setProductMenuItemClickListener(listener: ProductListItemClickListener?) {
+        this.productListItemClickListener = listener
+    }
+
+    var onItemClick: ((MilkSaleBulkResponseItem, ViewHolder, Int) -> Unit)? = null
+    private var isEDIT = false
+    var customerId = ""
+
+    class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+        val txtnamehint = itemView.findViewById<TextView>(R.id.txtnamehint)
+        val txtphonehint = itemView.findViewById<TextView>(R.id.txtphonehint)
+        val etLiter = itemView.findViewById<EditText>(R.id.etLiter)
+        val txttotalRate = itemView.findViewById<TextView>(R.id.txttotalRate)
+        val txtbalance = itemView.findViewById<TextView>(R.id.txtbalance)
+
+        val etperLiter = itemView.findViewById<EditText>(R.id.etperLiter)
+        val etpaidAmount = itemView.findViewById<EditText>(R.id.etpaidAmount)
+        val ivCancel = itemView.findViewById<ImageView>(R.id.ivCancel)
+
+        val linSearch = itemView.findViewById<LinearLayout>(R.id.linSearch)
+        private val itemViewLayout = itemView.findViewById<LinearLayout>(R.id.itemView)
+        val txtLiter = itemView.findViewById<TextView>(R.id.txtLiter)
+        val txtRatePerLiter = itemView.findViewById<TextView>(R.id.txtRatePerLiter)
+        fun getItemView() = itemViewLayout
+
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val item: MilkSaleBulkResponseItem = dataList[position]
+
+
+        holder.txtnamehint.text = item.customerDisplayName.toString()+"(" +item.customerCode+")"
+
+        holder.txtphonehint.text = Utility.maskMobileNumber(item.customerMobileNumber)
+
+        holder.txttotalRate.text = item.totalAmount.toString()
+
+        holder.etperLiter.setText(item.rate.toString())
+
+        holder.etpaidAmount.setText(item.paidAmount.toString())
+
+        holder.etLiter.setText(item.quantity.toString())
+
+        holder.txtbalance.text = item.totalAmount.toString()
+
+
+        holder.etLiter.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(
+                s: CharSequence,
+                start: Int,
+                count: Int,
+                after: Int
+            ) {
+            }
+
+            override fun afterTextChanged(s: Editable) {
+                try {
+                    liter = ifEmptyValueReturnZero(s.toString())
+                    updateTotalValue(holder)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            override fun onTextChanged(
+                s: CharSequence,
+                start: Int,
+                before: Int,
+                count: Int
+            ) {
+            }
+        })
+
+        holder.etperLiter.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(
+                s: CharSequence,
+                start: Int,
+                count: Int,
+                after: Int
+            ) {
+            }
+
+            override fun afterTextChanged(s: Editable) {
+                try {
+                    ratePerLiter = ifEmptyValueReturnZero(s.toString())
+                    updateTotalValue(holder)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            override fun onTextChanged(
+                s: CharSequence,
+                start: Int,
+                before: Int,
+                count: Int
+            ) {
+            }
+        })
+
+        holder.etpaidAmount.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(
+                s: CharSequence,
+                start: Int,
+                count: Int,
+                after: Int
+            ) {
+            }
+
+            override fun afterTextChanged(s: Editable) {
+                try {
+                    paidAmount = ifEmptyValueReturnZero(s.toString())
+                    updateBalance(holder)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            override fun onTextChanged(
+                s: CharSequence,
+                start: Int,
+                before: Int,
+                count: Int
+            ) {
+            }
+        })
+
+        holder.ivCancel.setOnClickListener {
+            holder.linSearch.gone()
+        }
+
+        holder.itemView.setOnClickListener {
+            listenerMyAccount?.onItemClick(item, 1, holder)
+        }
+
+        if(item.quantity == 0.0) {
+            if(holder.etLiter.text.toString().isEmpty()) {
+                holder.txtLiter.error = context.getString(R.string.please_enter_liter)
+            } else {
+                holder.etLiter.clearFocus()
+                holder.txtLiter.isEnabled = false
+            }
+        }
+
+
+        val list = ArrayList<MilkSaleBulkRequestValues>()
+        val listItems = MilkSaleBulkRequestValues()
+        listItems.liter = liter
+        listItems.rate = ratePerLiter
+        listItems.paidAmount = paidAmount
+        listItems.rate = ratePerLiter
+
+        list.add(listItems)
+    }
+
+    fun updateTotalValue(holder: ViewHolder) {
+        totalRate = ratePerLiter * liter
+        holder.txttotalRate.text = ConvertUtil.convertDoubleToRoundedValue(totalRate).replace(",", "")
+        holder.txtbalance.text = ConvertUtil.convertDoubleToRoundedValue(totalRate).replace(",","")
+        updateBalance(holder)
+    }
+
+    fun updateBalance(holder: ViewHolder) {
+        balance = totalRate
+        if (paidAmount > 0) {
+            balance = totalRate - paidAmount
+        }
+        holder.txtbalance.text = ConvertUtil.convertDoubleToRoundedValue(balance).replace(",","")
+    }
+
+    private fun ifEmptyValueReturnZero(edit: String): Double {
+        return if (edit.isEmpty()) {
+            0.0
+        } else {
+            edit.toDouble()
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MilkSaleBulkAdapter.ViewHolder {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(R.layout.item_row_bulk_entry_list, parent, false)
+        return ViewHolder(view)
+    }
+
+    override fun getItemCount(): Int {
+        return dataList.size
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        return super.getItemViewType(position)
+    }
+
+
+    interface ProductListItemClickListener {
+        fun onItemClick(item: MilkSaleBulkResponseItem?, position: Int, binding: ViewHolder)
+    }
+
+    fun isValid(holder: ViewHolder): Boolean {
+        var isVal = true
+        if(liter == 0.0) {
+            if(holder.etLiter.text.toString().isEmpty()) {
+                holder.etLiter.error = context.getString(R.string.please_enter_liter)
+                isVal = false
+            } else {
+                holder.etLiter.clearFocus()
+                holder.txtLiter.isEnabled = false
+            }
+        }
+
+        return isVal
+    }
+
+}

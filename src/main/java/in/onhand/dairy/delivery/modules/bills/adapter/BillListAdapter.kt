@@ -1,0 +1,100 @@
+package `in`.onhand.dairy.delivery.modules.bills.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.Filter
+import android.widget.Filterable
+import androidx.recyclerview.widget.RecyclerView
+import `in`.onhand.dairy.delivery.databinding.ItemGenrateBillBinding
+import `in`.onhand.dairy.delivery.modules.bills.response.List
+import `in`.onhand.dairy.delivery.utils.usablity.ConvertUtil
+import `in`.onhand.dairy.delivery.utils.usablity.convertDateToDefaultLocale
+import java.util.Locale
+import java.util.regex.Pattern
+
+class BillListAdapter(context: Context, generatelist: ArrayList<List>) :
+    RecyclerView.Adapter<BillListAdapter.ViewHolder>(), Filterable {
+
+    private var generatelist: ArrayList<List> = generatelist
+    private var genrateList: ArrayList<List> = generatelist
+    private var dataFoundListener: DataFoundOrNotListener? = null
+
+    interface BillItemClickListener {
+        fun onDeleteClick(item: List)
+        fun onPaymentUpdateClick(item: List)
+    }
+    interface DataFoundOrNotListener {
+        fun isDataFound(isFound: Boolean)
+    }
+
+    private var laonListItemClickListener: BillItemClickListener? = null
+
+    fun setLoanItemClickListener(listenerMyAccount: BillItemClickListener?) {
+        laonListItemClickListener = listenerMyAccount
+    }
+    fun setIsDataFoundListener(listenerMyAccount: DataFoundOrNotListener?) {
+        dataFoundListener = listenerMyAccount
+    }
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val layoutInflater: LayoutInflater = LayoutInflater.from(parent.context)
+        val binding: ItemGenrateBillBinding =
+            ItemGenrateBillBinding.inflate(layoutInflater, parent, false)
+        return ViewHolder(binding, parent.context)
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        holder.initialize(genrateList.get(position), laonListItemClickListener)
+    }
+
+    override fun getItemCount(): Int {
+        return genrateList.size
+    }
+
+    override fun getFilter(): Filter {
+        return object : Filter() {
+            override fun performFiltering(charSequence: CharSequence): FilterResults {
+                val charString: String = charSequence.toString()
+                if (charString.length == 0) {
+                    genrateList = generatelist
+                } else {
+                    val filteredList: ArrayList<List> = ArrayList()
+                    val pattern: Pattern = Pattern.compile("[0-9]+")
+                    for (dataList in generatelist) {
+                        val dataListName: String = dataList.userDisplayName!!
+                        if (dataListName.lowercase(Locale.ROOT)
+                                .contains(charString.lowercase(Locale.ROOT)) || dataList.userId
+                                .toString()
+                                .lowercase(Locale.ROOT)
+                                .contains(charString.lowercase(Locale.ROOT))
+                        ) {
+                            filteredList.add(dataList)
+                        }
+                    }
+                    genrateList = filteredList
+                }
+                val filterResults: FilterResults = FilterResults()
+                filterResults.values = genrateList
+                return filterResults
+            }
+            override fun publishResults(constraint: CharSequence, results: FilterResults) {
+                genrateList = results.values as ArrayList<List>
+                notifyDataSetChanged()
+
+                // Notify the DataFoundOrNotListener when data is found or not
+                dataFoundListener?.isDataFound(!genrateList.isEmpty())
+            }
+        }
+    }
+
+    class ViewHolder(private val binding: ItemGenrateBillBinding?, private val context: Context) :
+        RecyclerView.ViewHolder(binding!!.root) {
+        fun initialize(item: List, listenerMyAccount: BillItemClickListener?) {
+            binding?.txtCreated?.text = "${item.startDate?.convertDateToDefaultLocale("dd-MMM-yyyy", context)}"+" - "+"${item.endDate?.convertDateToDefaultLocale("dd-MMM-yyyy", context)}"
+            binding?.txtName?.text = item.userDisplayName
+            binding?.txtAmount?.text = "₹ ${item.totalAmount?.let { ConvertUtil.convertDoubleToRoundedValue(it) }}"
+            binding?.txtLiter?.text = item.totalLiter?.toString()
+            binding?.linHeader?.setOnClickListener { listenerMyAccount?.onDeleteClick(item) }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package `in`.onhand.dairy.delivery.modules.bills.ui
+
+import kotlin.jvm.functions.Function0
+
+internal class BillListActivityShowAlertDialogOnNegativeClickListenerClosure1x2(
+    private val activity: BillListActivity
+) : Function0<Unit> {
+
+    override fun invoke() {
+        activity.handlePermissionsDenied()
+    }
+}

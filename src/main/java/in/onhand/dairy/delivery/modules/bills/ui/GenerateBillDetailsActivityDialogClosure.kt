@@ -1,0 +1,13 @@
+package `in`.onhand.dairy.delivery.modules.bills.ui
+
+import android.content.DialogInterface
+
+class GenerateBillDetailsActivityDialogClosure internal constructor() : DialogInterface.OnClickListener {
+
+    override fun onClick(
+        dialog: DialogInterface,
+        which: Int
+    ) {
+        // Nothing to do here
+    }
+}

@@ -1,0 +1,19 @@
+package `in`.onhand.dairy.delivery.modules.bills.ui
+
+import `in`.onhand.dairy.delivery.utils.dialog.AlertDialogListener
+
+class GenerateBillDetailsActivityShowAlertDialogWithActionClosure internal constructor(
+    private val isDelete: Boolean,
+    private val activity: GenerateBillDetailsActivity
+) : AlertDialogListener {
+
+    override fun onPositiveClickListener() {
+        if (!isDelete) {
+            activity.GenerateBill()
+        }
+    }
+
+    override fun onNegativeClickListener() {
+        // Nothing to do here
+    }
+}

@@ -1,0 +1,5 @@
+package `in`.onhand.dairy.delivery.modules.customer.ui
+
+class CustomerViewActivityExternalSyntheticBackport0 {
+
+}

@@ -1,0 +1,3 @@
+package `in`.onhand.dairy.delivery.modules.login.response
+
+class ListingResponse : ArrayList<ResponseItem>()

@@ -1,0 +1,12 @@
+package `in`.onhand.dairy.delivery.modules.login.response
+
+import com.google.gson.annotations.SerializedName
+
+data class ResponseItem(@SerializedName("id")
+                        val id: Int,
+                        @SerializedName("name")
+                        val name: String,
+                        @SerializedName("code")
+                        val code: String,
+                        var responseCode: Int = 0,
+                        var isSelected: Boolean = false)

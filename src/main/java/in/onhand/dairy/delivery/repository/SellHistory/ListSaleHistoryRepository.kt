@@ -1,0 +1,99 @@
+package `in`.onhand.dairy.delivery.repository.SellHistory
+
+import android.content.Context
+import android.content.Intent
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+import `in`.onhand.dairy.delivery.modules.SellHistory.response.ListSellHistoryResponse
+import `in`.onhand.dairy.delivery.modules.login.ui.LoginwithpasswordActivity
+import `in`.onhand.dairy.delivery.utils.helpers.SharedPreferencesHelper
+import `in`.onhand.dairy.delivery.utils.networkutils.CommonNetworkCallRequestModel
+import `in`.onhand.dairy.delivery.utils.networkutils.CommonResponseListener
+import `in`.onhand.dairy.delivery.utils.networkutils.NetworkAccessor
+
+import java.lang.reflect.Type
+
+class ListSaleHistoryRepository(private val context: Context): CommonResponseListener {
+
+    private val milkRateConfigurationList: Type =
+        object : TypeToken<ArrayList<ListSellHistoryResponse>>() {}.type
+
+    private val milkRateConfigurationListData =
+        MutableLiveData<ArrayList<ListSellHistoryResponse>>()
+
+    fun getMilkSellListBulk(
+        context: Context,
+        language: String?,
+        requestData: HashMap<String, Any?>
+    ): LiveData<ArrayList<ListSellHistoryResponse>> {
+        val params = mutableMapOf<String, Any?>()
+        params["entryDate"] = requestData["entryDate"]
+        params["timeSlot"] = requestData["timeSlot"]
+        params["productId"] = requestData["productId"]
+        params["customerUserId"] = requestData["customerUserId"]
+        val headers = mutableMapOf<String, Any?>()
+        headers["channelType"] = "2"
+        headers["language"] = language
+        headers["hand-dp-gd-authorization"] = SharedPreferencesHelper.getToken(context)
+        headers["appType"] = "2"
+        NetworkAccessor().commonNetworkCallRequest(
+            CommonNetworkCallRequestModel(
+                this,
+                context,
+                "https://api.example/",
+                "v1/CustomerMilk/Delivered/List",
+                NetworkAccessor.Method.POST,
+                params = params,
+                headers = headers,
+                loaderOn = true,
+                hideLoaderWhenError = true
+            )
+        )
+        return milkRateConfigurationListData
+    }
+
+    override fun onSuccessResponse(result: String, from: String, code: Int) {
+        when (code) {
+            200 -> {
+                try {
+                    val gsa = Gson()
+                    milkRateConfigurationListData.value = gsa.fromJson(result, milkRateConfigurationList)
+                }
+                catch (e: Exception) {
+
+                }
+            }
+
+            401-> {
+                try {
+                    SharedPreferencesHelper.saveLogin(context, false)
+                    SharedPreferencesHelper.saveToken(context, "")
+                    SharedPreferencesHelper.put(context, "DisplayName", "")
+                    SharedPreferencesHelper.put(context, "Force Center Update", false)
+                    val intentLogin = Intent(context, LoginwithpasswordActivity::class.java)
+                    context.startActivity(intentLogin)
+                }
+                catch (e: Exception) {
+
+                }
+            }
+
+            else -> {
+
+            }
+        }
+    }
+
+    override fun onError(msg: String, fromUrl: String) {
+        milkRateConfigurationListData.value = Gson().fromJson("[{\n    \"message\": \"\",\n    \"responseCode\": 111\n}]", milkRateConfigurationList)
+    }
+
+    override fun onNetworkFailure() {
+        milkRateConfigurationListData.value = Gson().fromJson("[{\n    \"message\": \"\",\n    \"responseCode\": 112\n}]", milkRateConfigurationList)
+    }
+}

@@ -1,0 +1,61 @@
+package `in`.onhand.dairy.delivery.repository.customer
+
+import android.content.Context
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+import `in`.onhand.dairy.delivery.modules.customer.response.CustomerListResponseItem
+import `in`.onhand.dairy.delivery.utils.helpers.SharedPreferencesHelper
+import `in`.onhand.dairy.delivery.utils.networkutils.CommonNetworkCallRequestModel
+import `in`.onhand.dairy.delivery.utils.networkutils.CommonResponseListener
+import `in`.onhand.dairy.delivery.utils.networkutils.NetworkAccessor
+
+import java.lang.reflect.Type
+import java.util.LinkedHashMap
+
+class CustomerListRepository(private val context: Context) : CommonResponseListener {
+    private val customerList: Type = object : TypeToken<ArrayList<CustomerListResponseItem>>(){}.type
+
+    private val customerListData = MutableLiveData<ArrayList<CustomerListResponseItem>>()
+
+    fun getCustomerListData(context: Context, language: String?): LiveData<ArrayList<CustomerListResponseItem>> {
+        val headers = LinkedHashMap<String, Any?>()
+        headers["channelType"] = "2"
+        headers["language"] = language
+        headers["hand-dp-gd-authorization"] = SharedPreferencesHelper.getToken(context)
+        headers["appType"] = "2"
+        val networkAccessor = NetworkAccessor()
+        //Service call
+        val requestModel = CommonNetworkCallRequestModel(this, context, "https://api.example/", "v1/Customer/Delivery/", NetworkAccessor.Method.POST, null,null, headers, true, true)
+        networkAccessor.commonNetworkCallRequest(requestModel)
+        return customerListData
+    }
+
+    override fun onSuccessResponse(result: String, from: String, code: Int) {
+        try {
+            if(code != 401)
+                customerListData.value = Gson().fromJson(result,customerList)
+            else customerListData.value = Gson().fromJson("[{\n" +
+                    "    \"responseCode\": 401\n" +
+                    "}]",customerList)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onError(msg: String, fromUrl: String) {
+        customerListData.value = Gson().fromJson("[{\n" +
+                "    \"responseCode\": 111\n" +
+                "}]", customerList)
+    }
+
+    override fun onNetworkFailure() {
+        customerListData.value = Gson().fromJson("[{\n" +
+                "    \"responseCode\": 112\n" +
+                "}]", customerList)
+    }
+}

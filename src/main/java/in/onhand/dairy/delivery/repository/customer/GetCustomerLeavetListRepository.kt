@@ -1,0 +1,95 @@
+package `in`.onhand.dairy.delivery.repository.customer
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import `in`.onhand.dairy.delivery.utils.helpers.SharedPreferencesHelper
+import `in`.onhand.dairy.delivery.utils.networkutils.CommonNetworkCallRequestModel
+import `in`.onhand.dairy.delivery.utils.networkutils.CommonResponseListener
+import `in`.onhand.dairy.delivery.utils.networkutils.NetworkAccessor
+import `in`.onhand.dairy.modules.manage_customer.activity.model.CustomerLeaveListResponse
+import java.lang.reflect.Type
+
+class GetCustomerLeavetListRepository(private val context: Context) : CommonResponseListener {
+    private val customerListData = MutableLiveData<ArrayList<CustomerLeaveListResponse>>()
+    private val customerList: Type = object : TypeToken<ArrayList<CustomerLeaveListResponse>>() {}.type
+
+    fun getCustomerListData(context: Context, language: String?, CustomerId: String): LiveData<ArrayList<CustomerLeaveListResponse>> {
+
+        val header: Map<String, Any?> = mapOf(
+            "channelType" to "2",
+            "language" to language,
+            "hand-dp-gd-authorization" to SharedPreferencesHelper.getToken(
+                context
+            )
+
+        )
+
+        NetworkAccessor().commonNetworkCallRequest(
+            CommonNetworkCallRequestModel(
+                listener = this,
+                context = context,
+                baseUrl = "https://dairyapi.example/",
+                requestUrl = "v2/Customer/leave/${CustomerId}",
+                NetworkAccessor.Method.GET,
+                dataClass = null,
+                jsonObject = null,
+                header = header,
+                isProgressDialog = true,
+                isDecryption = true
+            )
+        )
+        return customerListData
+    }
+
+    override fun onSuccessResponse(
+        result: String,
+        from: String,
+        code: Int,
+    ) {
+        try {
+            if (code != 401) {
+                val gson = Gson()
+                val responseObject =
+                    gson.fromJson<ArrayList<CustomerLeaveListResponse>>(result, customerList
+                    )
+                customerListData.value = responseObject
+            } else {
+                val encryptedResponse = "[{\n" +
+                        "    \"responseCode\": 401\n" +
+                        "}]"
+                val gson = Gson()
+                customerListData.value =
+                    gson.fromJson(
+                        encryptedResponse, customerList
+                    )
+            }
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+    }
+
+    override fun onError(msg: String, fromUrl: String) {
+        val encryptedResponse = "[{\n" +
+                "    \"responseCode\": 111\n" +
+                "}]"
+        val gson = Gson()
+        customerListData.value =
+            gson.fromJson(
+                encryptedResponse, customerList
+            )
+    }
+
+    override fun onNetworkFailure() {
+        val encryptedResponse = "[{\n" +
+                "    \"responseCode\": 112\n" +
+                "}]"
+        val gson = Gson()
+        customerListData.value =
+            gson.fromJson(
+                encryptedResponse, customerList
+            )
+    }
+}

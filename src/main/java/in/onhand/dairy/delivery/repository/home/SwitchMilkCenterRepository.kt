@@ -1,0 +1,72 @@
+package `in`.onhand.dairy.delivery.repository.home
+
+import android.content.Context
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import com.google.gson.Gson
+
+import `in`.onhand.dairy.delivery.modules.login.response.RegisterUserResponse
+import `in`.onhand.dairy.delivery.utils.helpers.SharedPreferencesHelper
+import `in`.onhand.dairy.delivery.utils.networkutils.CommonNetworkCallRequestModel
+import `in`.onhand.dairy.delivery.utils.networkutils.CommonResponseListener
+import `in`.onhand.dairy.delivery.utils.networkutils.NetworkAccessor
+
+class SwitchMilkCenterRepository(private val context: Context) : CommonResponseListener {
+    private val loginWithPasswordData:MutableLiveData<RegisterUserResponse> = MutableLiveData()
+
+    fun switchCenter(context: Context, language : String?, centerID: String): LiveData<RegisterUserResponse> {
+        val requestData = mutableMapOf<String, Any>()
+        requestData["centerId"] = centerID
+        val headers = mutableMapOf<String, Any?>()
+        headers["channelType"] = "2"
+        headers["language"] = language
+        headers["hand-dp-gd-authorization"] = SharedPreferencesHelper.getToken(context)
+        headers["appType"] = "2"
+        val obj = NetworkAccessor()
+        obj.commonNetworkCallRequest(
+            CommonNetworkCallRequestModel(this,
+                context,
+                "https://api.milk-delivery.example/",
+                "v2/MilkCenter/Switch",
+                NetworkAccessor.Method.POST,
+                null,
+                requestData,
+                headers,
+                isLoaderNeed = true, isResponseNeed = true
+            )
+        )
+        return loginWithPasswordData
+    }
+
+    override fun onSuccessResponse(result: String, from: String, code: Int) {
+        try {
+            val response = Gson().fromJson(result, RegisterUserResponse::class.java)
+            loginWithPasswordData.value = response
+        } catch (e : java.lang.Exception){
+        }
+    }
+
+    override fun onError(msg: String, fromUrl: String) {
+        loginWithPasswordData.value = Gson().fromJson("{\n" +
+                "    \"message\": \"Please enter the valid inputs\",\n" +
+                "    \"responseCode\": 111,\n" +
+                "    \"errorList\": [\n" +
+                "        \"\",\n" +
+                "        \"\"\n" +
+                "    ]\n" +
+                "}", RegisterUserResponse::class.java)
+    }
+
+    override fun onNetworkFailure() {
+        loginWithPasswordData.value = Gson().fromJson("{\n" +
+                "    \"message\": \"Please enter the valid inputs\",\n" +
+                "    \"responseCode\": 112,\n" +
+                "    \"errorList\": [\n" +
+                "        \"\",\n" +
+                "        \"\"\n" +
+                "    ]\n" +
+                "}", RegisterUserResponse::class.java)
+    }
+}

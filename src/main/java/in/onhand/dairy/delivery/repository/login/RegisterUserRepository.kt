@@ -1,0 +1,58 @@
+package `in`.onhand.dairy.delivery.repository.login
+
+import android.content.Context
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import com.google.gson.Gson
+
+import `in`.onhand.dairy.delivery.modules.login.response.RegisterUserResponse
+import `in`.onhand.dairy.delivery.utils.networkutils.CommonNetworkCallRequestModel
+import `in`.onhand.dairy.delivery.utils.networkutils.CommonResponseListener
+import `in`.onhand.dairy.delivery.utils.networkutils.NetworkAccessor
+
+class RegisterUserRepository(private val context: Context) : CommonResponseListener {
+
+    private val registerUserData = MutableLiveData<RegisterUserResponse>()
+
+    fun getRegisterUserData(context: Context, language: String?, mobile: String?, countryCode: Int?): LiveData<RegisterUserResponse> {
+
+        val requestBodyHashMap = LinkedHashMap<String, Any?>()
+        requestBodyHashMap["mobileNumber"] = mobile
+        requestBodyHashMap["countryId"] = countryCode
+        val requestHeaderHashMap = LinkedHashMap<String, Any?>()
+        requestHeaderHashMap["channelType"] = "2"
+        requestHeaderHashMap["language"] = language
+        requestHeaderHashMap["appType"] = "2"
+
+        NetworkAccessor().commonNetworkCallRequest(
+            CommonNetworkCallRequestModel(
+                this, context, "https://api.example/", "v2/account/Register",
+                NetworkAccessor.Method.POST, null, requestBodyHashMap, requestHeaderHashMap, true, true
+            )
+        )
+        return registerUserData
+
+    }
+
+
+    override fun onSuccessResponse(result: String, from: String, code: Int) {
+        try {
+            registerUserData.value = Gson().fromJson(result, RegisterUserResponse::class.java)
+        } catch (e: Exception) {
+        }
+    }
+
+    override fun onError(msg: String, fromUrl: String) {
+        registerUserData.value =
+            Gson().fromJson("{\n    \"message\": \"Success\",\n    \"responseCode\": 111\n}", RegisterUserResponse::class.java)
+    }
+
+    override fun onNetworkFailure() {
+        registerUserData.value =
+            Gson().fromJson("{\n    \"message\": \"Success\",\n    \"responseCode\": 112\n}", RegisterUserResponse::class.java)
+    }
+
+
+}

@@ -1,0 +1,9 @@
+package `in`.onhand.dairy.delivery.utils.dialog
+
+internal interface AlertDialogListener {
+
+    fun onPositiveClickListener()
+
+    fun onNegativeClickListener()
+
+}

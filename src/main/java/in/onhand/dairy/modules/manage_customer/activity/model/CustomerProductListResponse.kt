@@ -1,0 +1,10 @@
+package `in`.onhand.dairy.modules.manage_customer.activity.model
+
+data class CustomerProductListResponse(
+    val productId: Int,
+    val productName: String,
+    val price : Double?,
+    val shiftMorningQuantity: Double?,
+    val shiftEveningQuantity : Double?
+
+)
