@@ -1,0 +1,26 @@
+package `in`.onhand.dairy.delivery.utils.usablity
+
+import android.text.SpannedString
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MoneyValueFilterTest {
+    private fun type(filter: MoneyValueFilter, before: String, typed: String): String {
+        val out = filter.filter(typed, 0, typed.length, SpannedString(before), before.length, before.length)
+        return before + (out ?: typed)
+    }
+
+    @Test
+    fun amountsKeepAtMostTheSetNumberOfDecimals() {
+        val filter = MoneyValueFilter()
+        assertEquals("12.50", type(filter, "12.5", "0"))
+        assertEquals("12.50", type(filter, "12.50", "1"))
+        assertEquals("", type(filter, "", "12.501"))
+        assertEquals("125", type(filter, "12", "5"))
+        filter.setDigits(1)
+        assertEquals("12.5", type(filter, "12.5", "0"))
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for com.google.firebase:firebase-messaging, which needs Google Play services and Google's push servers:
+// the registration token is made on the device, once per process.
+package com.google.firebase.messaging;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.UUID;
+
+public class FirebaseMessaging {
+  private static FirebaseMessaging instance;
+
+  private final String token = UUID.randomUUID().toString();
+
+  public static synchronized FirebaseMessaging getInstance() {
+    if (instance == null) {
+      instance = new FirebaseMessaging();
+    }
+    return instance;
+  }
+
+  public Task<String> getToken() {
+    return Tasks.forResult(token);
+  }
+}
