@@ -79,7 +79,7 @@ public final class ActivityCustomerViewBinding implements ViewBinding {
   public final ViewPager tabViewpager;
 
   @NonNull
-  public final LayoutCommonToolbarFarmerCustomerBinding toolbar;
+  public final LayoutToolbarFarmerCustomerBinding toolbar;
 
   @NonNull
   public final TextView txtAddress;
@@ -138,7 +138,7 @@ public final class ActivityCustomerViewBinding implements ViewBinding {
       @NonNull LinearLayout linHeaderViews, @NonNull LinearLayout llCredit,
       @NonNull LinearLayout llQr, @NonNull NestedScrollView nestedScroll,
       @NonNull LinearLayout otherlist, @NonNull TabLayout tabTablayout,
-      @NonNull ViewPager tabViewpager, @NonNull LayoutCommonToolbarFarmerCustomerBinding toolbar,
+      @NonNull ViewPager tabViewpager, @NonNull LayoutToolbarFarmerCustomerBinding toolbar,
       @NonNull TextView txtAddress, @NonNull TextView txtBillingPeriod,
       @NonNull TextView txtBuffalowFixedRate, @NonNull TextView txtBuffalowPersonalLiter,
       @NonNull TextView txtCode, @NonNull TextView txtCowFixedRate,
@@ -323,7 +323,7 @@ public final class ActivityCustomerViewBinding implements ViewBinding {
       if (toolbar == null) {
         break missingId;
       }
-      LayoutCommonToolbarFarmerCustomerBinding binding_toolbar = LayoutCommonToolbarFarmerCustomerBinding.bind(toolbar);
+      LayoutToolbarFarmerCustomerBinding binding_toolbar = LayoutToolbarFarmerCustomerBinding.bind(toolbar);
 
       id = R.id.txtAddress;
       TextView txtAddress = ViewBindings.findChildViewById(rootView, id);
