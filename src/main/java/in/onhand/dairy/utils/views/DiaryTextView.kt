@@ -10,6 +10,7 @@ import android.text.style.StyleSpan
 import android.text.style.URLSpan
 import android.util.AttributeSet
 import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 
@@ -24,6 +25,12 @@ private fun readTypeFace(context: Context, attrs: AttributeSet?): Typeface? {
         } finally {
             this.recycle()
         }
+    }
+}
+
+class DiaryTextView(context: Context, attrs: AttributeSet? = null) : AppCompatTextView(context, attrs) {
+    init {
+        readTypeFace(context, attrs)?.let { typeface = it }
     }
 }
 

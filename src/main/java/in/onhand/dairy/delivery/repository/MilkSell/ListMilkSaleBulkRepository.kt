@@ -49,9 +49,9 @@ class ListMilkSaleBulkRepository(private val context: Context): CommonResponseLi
                 "v1/CustomerMilk/ListUnDeliveryBulkEntry",
                 NetworkAccessor.Method.POST,
                 params = params,
-                headers = headers,
-                loaderOn = true,
-                hideLoaderWhenError = true
+                header = headers,
+                isOkHttpWithInterceptorRequire = true,
+                isUnSafeSsl = true
             )
         )
         return milkRateConfigurationListData

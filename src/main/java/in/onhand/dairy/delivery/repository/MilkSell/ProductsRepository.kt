@@ -17,7 +17,7 @@ import `in`.onhand.dairy.delivery.utils.networkutils.NetworkAccessor
 
 import java.lang.reflect.Type
 
-import unnamed.ResponseItem
+import `in`.onhand.dairy.delivery.modules.login.response.ResponseItem
 
 class ProductsRepository(private val context: Context): CommonResponseListener {
 
@@ -42,9 +42,9 @@ class ProductsRepository(private val context: Context): CommonResponseListener {
                 "https://api.example/",
                 "v1/list/products",
                 NetworkAccessor.Method.GET,
-                headers = headers,
-                loaderOn = true,
-                hideLoaderWhenError = true
+                header = headers,
+                isOkHttpWithInterceptorRequire = true,
+                isUnSafeSsl = true
             )
         )
         return productListData

@@ -49,9 +49,9 @@ class ListSaleHistoryRepository(private val context: Context): CommonResponseLis
                 "v1/CustomerMilk/Delivered/List",
                 NetworkAccessor.Method.POST,
                 params = params,
-                headers = headers,
-                loaderOn = true,
-                hideLoaderWhenError = true
+                header = headers,
+                isOkHttpWithInterceptorRequire = true,
+                isUnSafeSsl = true
             )
         )
         return milkRateConfigurationListData

@@ -28,13 +28,13 @@ class GetCustomerDetailsRepository(private val context: Context) : CommonRespons
                 listener = this,
                 context = context,
                 baseUrl = "https://dairyapi.example/",
-                requestUrl = "v3/Customer/get/${customerID}",
+                fromUrl = "v3/Customer/get/${customerID}",
                 NetworkAccessor.Method.GET,
-                dataClass = null,
-                jsonObject = null,
+                params = null,
+                body = null,
                 header = header,
-                isProgressDialog = true,
-                isDecryption = true
+                isOkHttpWithInterceptorRequire = true,
+                isUnSafeSsl = true
             )
         )
         return customerDetailsData

@@ -32,13 +32,13 @@ class GetCustomerLeavetListRepository(private val context: Context) : CommonResp
                 listener = this,
                 context = context,
                 baseUrl = "https://dairyapi.example/",
-                requestUrl = "v2/Customer/leave/${CustomerId}",
+                fromUrl = "v2/Customer/leave/${CustomerId}",
                 NetworkAccessor.Method.GET,
-                dataClass = null,
-                jsonObject = null,
+                params = null,
+                body = null,
                 header = header,
-                isProgressDialog = true,
-                isDecryption = true
+                isOkHttpWithInterceptorRequire = true,
+                isUnSafeSsl = true
             )
         )
         return customerListData

@@ -53,13 +53,13 @@ class UpdateCustomerRepository(private val context: Context) : CommonResponseLis
                 listener = this,
                 context = context,
                 baseUrl = "https://dairyapi.example/",
-                requestUrl = "v2/Customer/Update",
+                fromUrl = "v2/Customer/Update",
                 NetworkAccessor.Method.POST,
-                dataClass = null,
-                jsonObject = jsonObject,
+                params = null,
+                body = jsonObject,
                 header = header,
-                isProgressDialog = true,
-                isDecryption = true
+                isOkHttpWithInterceptorRequire = true,
+                isUnSafeSsl = true
             )
         )
         return updateCustomerData

@@ -39,13 +39,13 @@ class GetMilkRateFormulaRepository(private val context: Context) : CommonRespons
                 listener = this,
                 context = context,
                 baseUrl = "https://dairyapi.example/",
-                requestUrl = "v1/Synchronization/Delivery/MasterDataToMobile",
+                fromUrl = "v1/Synchronization/Delivery/MasterDataToMobile",
                 NetworkAccessor.Method.GET,
-                dataClass = null,
-                jsonObject = null,
+                params = null,
+                body = null,
                 header = header,
-                isProgressDialog = true,
-                isDecryption = true
+                isOkHttpWithInterceptorRequire = true,
+                isUnSafeSsl = true
             )
         )
         return configurationDetailsData

@@ -38,13 +38,13 @@ class HomeSummeryRepository(private val context: Context) : CommonResponseListen
                 listener = this,
                 context = context,
                 baseUrl = "https://dairyapi.example/",
-                requestUrl = "v1/MilkCenter/HomeOverView",
+                fromUrl = "v1/MilkCenter/HomeOverView",
                 NetworkAccessor.Method.GET,
-                dataClass = null,
-                jsonObject = null,
+                params = null,
+                body = null,
                 header = header,
-                isProgressDialog = true,
-                isDecryption = true
+                isOkHttpWithInterceptorRequire = true,
+                isUnSafeSsl = true
             )
         )
         return centerInformation

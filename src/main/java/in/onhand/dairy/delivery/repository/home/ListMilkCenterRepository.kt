@@ -34,7 +34,7 @@ class ListMilkCenterRepository(private val context: Context) : CommonResponseLis
                 null,
                 null,
                 headers,
-                isLoaderNeed = true, isResponseNeed = true
+                isOkHttpWithInterceptorRequire = true, isUnSafeSsl = true
             )
         )
         return customerListData

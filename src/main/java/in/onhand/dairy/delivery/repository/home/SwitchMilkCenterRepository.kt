@@ -34,7 +34,7 @@ class SwitchMilkCenterRepository(private val context: Context) : CommonResponseL
                 null,
                 requestData,
                 headers,
-                isLoaderNeed = true, isResponseNeed = true
+                isOkHttpWithInterceptorRequire = true, isUnSafeSsl = true
             )
         )
         return loginWithPasswordData

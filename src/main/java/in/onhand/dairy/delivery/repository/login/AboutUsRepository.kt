@@ -25,7 +25,7 @@ class AboutUsRepository(private val context: Context) : CommonResponseListener {
                 context, "https://api.milk-delivery.example/", "v1/Content/AboutUs",
                 NetworkAccessor.Method.GET, null,
                 null, headers,
-                isLoaderNeed = true, isResponseNeed = true
+                isOkHttpWithInterceptorRequire = true, isUnSafeSsl = true
             )
         )
         return aboutUsData

@@ -25,7 +25,7 @@ class AllCountryCodeRepository(private val context: Context) : CommonResponseLis
                 context, "https://api.milk-delivery.example/", "v1/list/Country",
                 NetworkAccessor.Method.GET, null,
                 null, headers,
-                isLoaderNeed = true, isResponseNeed = true
+                isOkHttpWithInterceptorRequire = true, isUnSafeSsl = true
             )
         )
         return countryList

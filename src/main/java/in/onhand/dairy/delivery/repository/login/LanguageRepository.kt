@@ -25,7 +25,7 @@ class LanguageRepository(private val context: Context) : CommonResponseListener 
                 context, "https://api.milk-delivery.example/", "v1/list/languages",
                 NetworkAccessor.Method.GET, null,
                 null, headers,
-                isLoaderNeed = true, isResponseNeed = true
+                isOkHttpWithInterceptorRequire = true, isUnSafeSsl = true
             ))
         return languageList
     }

@@ -15,7 +15,7 @@ import `in`.onhand.dairy.delivery.utils.networkutils.NetworkAccessor
 class LoginRepository(private val context: Context) : CommonResponseListener {
     private val loginWithPasswordData:MutableLiveData<RegisterUserResponse> = MutableLiveData()
 
-    fun getLoginWithPasswordData(context: Context, language : String?, requestData: HashMap<String, String>): LiveData<RegisterUserResponse> {
+    fun getLoginWithPasswordData(context: Context, language : String?, requestData: Map<String, String>): LiveData<RegisterUserResponse> {
         val requestDataPassword = mutableMapOf<String, Any?>()
         requestDataPassword["username"] = requestData["username"]
         requestDataPassword["password"] = requestData["password"]
@@ -31,7 +31,7 @@ class LoginRepository(private val context: Context) : CommonResponseListener {
                 context, "https://api.milk-delivery.example/", "v1/delivery/account/logonM",
                 NetworkAccessor.Method.POST, null,
                 requestDataPassword, headers,
-                isLoaderNeed = true, isResponseNeed = true
+                isOkHttpWithInterceptorRequire = true, isUnSafeSsl = true
             )
         )
         return loginWithPasswordData

@@ -31,7 +31,7 @@ class LoginWithEmailRepository(private val context: Context) : CommonResponseLis
                 context, "https://api.milk-delivery.example/", "v1/delivery/account/logonE",
                 NetworkAccessor.Method.POST, null,
                 requestDataEmail, headers,
-                isLoaderNeed = true, isResponseNeed = true
+                isOkHttpWithInterceptorRequire = true, isUnSafeSsl = true
             )
         )
         return loginWithEmailData

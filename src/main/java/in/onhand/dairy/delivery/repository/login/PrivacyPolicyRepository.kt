@@ -25,7 +25,7 @@ class PrivacyPolicyRepository(private val context: Context) : CommonResponseList
                 context, "https://api.milk-delivery.example/", "v1/Content/PrivacyPolicy",
                 NetworkAccessor.Method.GET, null,
                 null, headers,
-                isLoaderNeed = true, isResponseNeed = true
+                isOkHttpWithInterceptorRequire = true, isUnSafeSsl = true
             )
         )
         return privacyPolicyData

@@ -20,7 +20,8 @@ import `in`.onhand.dairy.delivery.R
 
 internal class DialogUtils(private val context: Context) {
 
-    var alertDialogListener: AlertDialogListener? = null
+    @set:JvmName("assignAlertDialogListener") var alertDialogListener: AlertDialogListener? = null
+    fun setAlertDialogListener(listener: AlertDialogListener?) { alertDialogListener = listener }
 
     fun simpleMessageAlert(title: String, message: String, positiveButtonTitle: String) {
 

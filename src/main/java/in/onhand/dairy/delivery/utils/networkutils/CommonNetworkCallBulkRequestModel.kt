@@ -11,9 +11,9 @@ data class CommonNetworkCallBulkRequestModel(
     val baseUrl: String,
     val fromUrl: String,
     val type: NetworkAccessor.Method,
-    val params: Map<String, Any>?,
+    val params: Map<String, Any?>?,
     val body: ArrayList<Any>?,
-    val header: Map<String, Any>?,
+    val header: Map<String, Any?>?,
     val isOkHttpWithInterceptorRequire: Boolean,
     val isUnSafeSsl : Boolean
 )

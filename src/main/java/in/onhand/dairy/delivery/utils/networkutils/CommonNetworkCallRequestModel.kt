@@ -11,9 +11,9 @@ data class CommonNetworkCallRequestModel(
     val baseUrl: String,
     val fromUrl: String,
     val type: NetworkAccessor.Method,
-    val params: Map<String, Any>?,
-    val body: Map<String, Any>?,
-    val header: Map<String, Any>?,
+    val params: Map<String, Any?>? = null,
+    val body: Map<String, Any?>? = null,
+    val header: Map<String, Any?>?,
     val isOkHttpWithInterceptorRequire: Boolean,
     val isUnSafeSsl: Boolean
 )

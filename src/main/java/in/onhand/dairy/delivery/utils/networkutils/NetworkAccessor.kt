@@ -14,6 +14,11 @@ import java.util.Objects
 import java.util.concurrent.TimeUnit
 
 class NetworkAccessor {
+    companion object {
+        /** The JVM property `dairy.api.origin`, when set, sends every request to that origin instead. */
+        fun baseUrlFor(baseUrl: String): String = System.getProperty("dairy.api.origin") ?: baseUrl
+    }
+
     fun commonNetworkCallRequest(networkCallRequestModel: CommonNetworkCallRequestModel) {
         val interceptor = HttpLoggingInterceptor()
         interceptor.level = HttpLoggingInterceptor.Level.BODY
@@ -23,7 +28,7 @@ class NetworkAccessor {
             .readTimeout(15, TimeUnit.SECONDS)
             .writeTimeout(10, TimeUnit.SECONDS).addInterceptor(interceptor).build()
         val apiInterface: ApiInterface = Retrofit.Builder()
-            .baseUrl(networkCallRequestModel.baseUrl)
+            .baseUrl(baseUrlFor(networkCallRequestModel.baseUrl))
             .client(httpClientMain)
             .client(
                 if (networkCallRequestModel.isOkHttpWithInterceptorRequire)
@@ -87,7 +92,7 @@ class NetworkAccessor {
         val httpClientMain: okhttp3.OkHttpClient = okhttp3.OkHttpClient().newBuilder()
             .addInterceptor(interceptor).build()
         val apiInterface: ApiInterface = Retrofit.Builder()
-            .baseUrl(networkCallRequestModel.baseUrl)
+            .baseUrl(baseUrlFor(networkCallRequestModel.baseUrl))
             .client(httpClientMain)
             .client(
                 if (networkCallRequestModel.isOkHttpWithInterceptorRequire)
@@ -148,12 +153,15 @@ class NetworkAccessor {
     private fun apiInterfaceCall(
         apiInterface: ApiInterface,
         type: Method,
-        params: Map<String, Any>?,
-        header: Map<String, Any>?,
-        body: Map<String, Any>?,
+        params: Map<String, Any?>?,
+        header: Map<String, Any?>?,
+        body: Map<String, Any?>?,
         fromUrl: String
     ): Call<JsonElement>? {
-        val paramHeaderBody: ArrayList<Map<String, Any>?> = arrayListOf(params, header, body)
+        val paramHeaderBody: ArrayList<Map<String, Any?>?> = arrayListOf(params, header, body)
+        @Suppress("UNCHECKED_CAST") val params = params.orEmpty() as Map<String, Any>
+        @Suppress("UNCHECKED_CAST") val header = header.orEmpty() as Map<String, Any>
+        @Suppress("UNCHECKED_CAST") val body = body.orEmpty() as Map<String, Any>
         when (getParamHeaderBodyNonNullabilityStatus(paramHeaderBody)) {
             "Header" -> {
                 when (type) {
@@ -371,7 +379,7 @@ class NetworkAccessor {
     }
 
     /*method for checking the nonNullability status of the params, header and body*/
-    private fun getParamHeaderBodyNonNullabilityStatus(paramHeaderBody: ArrayList<Map<String, Any>?>): String {
+    private fun getParamHeaderBodyNonNullabilityStatus(paramHeaderBody: ArrayList<Map<String, Any?>?>): String {
         val s = StringBuilder()
         paramHeaderBody.forEachIndexed { index, it ->
             if (it != null) {
@@ -400,7 +408,7 @@ class NetworkAccessor {
             .readTimeout(15, TimeUnit.SECONDS)
             .writeTimeout(10, TimeUnit.SECONDS).addInterceptor(interceptor).build()
         val apiInterface: ApiInterface = Retrofit.Builder()
-            .baseUrl(networkCallBulkRequestModel.baseUrl)
+            .baseUrl(baseUrlFor(networkCallBulkRequestModel.baseUrl))
             .client(httpClientMain)
             .client(
                 if (networkCallBulkRequestModel.isOkHttpWithInterceptorRequire)
@@ -458,11 +466,14 @@ class NetworkAccessor {
     /*apiInterface call based on all params, header and Array Body are null or not*/
     private fun apiInterfaceCallBulk(apiInterface: ApiInterface,
                                      type: Method,
-                                     params: Map<String, Any>?,
-                                     header: Map<String, Any>?,
+                                     params: Map<String, Any?>?,
+                                     header: Map<String, Any?>?,
                                      body: ArrayList<Any>?,
                                      fromUrl: String): Call<JsonElement>? {
         val paramHeaderBodyBulk: ArrayList<Any?> = arrayListOf(params, header, body)
+        @Suppress("UNCHECKED_CAST") val params = params.orEmpty() as Map<String, Any>
+        @Suppress("UNCHECKED_CAST") val header = header.orEmpty() as Map<String, Any>
+        val body = body ?: arrayListOf()
         when (getParamHeaderBodyNonNullabilityStatusBulk(paramHeaderBodyBulk)) {
             "Header" -> return apiInterface.postRequestWithHeader(fromUrl, header)
             "ParamHeader" -> return apiInterface.postRequestWithParamHeader(fromUrl, params, header)

@@ -57,17 +57,20 @@ fun <A : Activity> Activity.startNewActivityWithClearStack(activity: Class<A>) {
     i.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
     startActivity(i)
 }
+@JvmName("startNewActivityWithClearStackFrom") fun <A : Activity> startNewActivityWithClearStack(activity: Activity, target: Class<A>) = activity.startNewActivityWithClearStack(target)
 
 fun <A : Activity> Activity.startNewActivity(activity: Class<A>) {
     val i = Intent(this, activity)
     startActivity(i)
 }
+@JvmName("startNewActivityFrom") fun <A : Activity> startNewActivity(activity: Activity, target: Class<A>) = activity.startNewActivity(target)
 
 fun <A : Activity> Activity.redirectToNewActivity(activity: Class<A>, whereFrom: String) {
     val i = Intent(this, activity)
     i.putExtra("FromWhere", whereFrom)
     startActivity(i)
 }
+@JvmName("redirectToNewActivityFrom") fun <A : Activity> redirectToNewActivity(activity: Activity, target: Class<A>, whereFrom: String) = activity.redirectToNewActivity(target, whereFrom)
 
 fun <A : Activity> Activity.startNewActivityWithExtras(activity: Class<A>, value: HashMap<String, String>) {
     val intent = Intent(this, activity)
@@ -76,14 +79,17 @@ fun <A : Activity> Activity.startNewActivityWithExtras(activity: Class<A>, value
     }
     startActivity(intent)
 }
+@JvmName("startNewActivityWithExtrasFrom") fun <A : Activity> startNewActivityWithExtras(activity: Activity, target: Class<A>, value: HashMap<String, String>) = activity.startNewActivityWithExtras(target, value)
 
 fun Context.toast(message: String, duration: Int = Toast.LENGTH_SHORT) {
     Toast.makeText(this, message, duration).show()
 }
+@JvmName("toastIn") fun toast(context: Context, message: String, duration: Int = Toast.LENGTH_SHORT) = context.toast(message, duration)
 
 fun View.visible() {
     visibility = View.VISIBLE
 }
+@JvmName("visibleOf") fun visible(view: View) = view.visible()
 
 fun View.invisible() {
     visibility = View.INVISIBLE
@@ -92,6 +98,7 @@ fun View.invisible() {
 fun View.gone() {
     visibility = View.GONE
 }
+@JvmName("goneOf") fun gone(view: View) = view.gone()
 
 fun TextView.setTypeSpace(customFont: String, value: String) {
     typeface =
@@ -197,6 +204,7 @@ fun Activity.refreshActivity() {
     startActivity(intent)
     overridePendingTransition(0, 0)
 }
+@JvmName("refreshActivityOf") fun refreshActivity(activity: Activity) = activity.refreshActivity()
 
 fun Context.checkPermissionForRCRC(
     manifestPermission: String,
@@ -222,6 +230,7 @@ fun Context.closeKeyboard(view: View?) {
     val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     imm.hideSoftInputFromWindow(view?.windowToken, 0)
 }
+@JvmName("closeKeyboardIn") fun closeKeyboard(context: Context, view: View?) = context.closeKeyboard(view)
 
 fun String.decode(): String { return String(Base64.decode(this, Base64.DEFAULT), charset("UTF-8")) }
 
@@ -244,6 +253,7 @@ fun Context.showAlertDialog(errorMsg: String) {
         }
     })
 }
+@JvmName("showAlertDialogIn") fun showAlertDialog(context: Context, errorMsg: String) = context.showAlertDialog(errorMsg)
 
 fun Context.showLogoutAlertDialog(activity: Activity) {
     val dialogUtils = DialogUtils(this)
@@ -270,6 +280,7 @@ fun EditText.allowAmountRegexOnly() {
 fun EditText.allowDecimalRegexOnly() {
     filters = arrayOf(DecimalDigitsInputFilter(5, 2))
 }
+@JvmName("allowDecimalRegexOnlyOn") fun allowDecimalRegexOnly(editText: EditText) = editText.allowDecimalRegexOnly()
 
 fun EditText.allowAmountRegexOnlyWithSymbol() {
     filters = arrayOf(MoneyValueFilter())
@@ -318,12 +329,14 @@ fun ImageView.rotateAnimationOnArrow(fromDegree: Float, toDegree: Float) {
         ex.stackTrace
     }
 }
+@JvmName("rotateAnimationOnArrowOf") fun rotateAnimationOnArrow(imageView: ImageView, fromDegree: Float, toDegree: Float) = imageView.rotateAnimationOnArrow(fromDegree, toDegree)
 
 fun Activity.setResultToActivity() {
     val returnIntent = Intent()
     setResult(Activity.RESULT_OK, returnIntent)
     finish()
 }
+@JvmName("setResultToActivityOf") fun setResultToActivity(activity: Activity) = activity.setResultToActivity()
 
 
 fun View.slidAndFadeInAnimation(context: Context) {
@@ -355,6 +368,7 @@ fun String.convertDateToDefaultLocale(dateFormat: String, context: Context): Str
     }
     return this
 }
+@JvmName("convertDateToDefaultLocaleOf") fun convertDateToDefaultLocale(date: String, dateFormat: String, context: Context) = date.convertDateToDefaultLocale(dateFormat, context)
 
 fun String.checkValidDate(simpleDateFormat: SimpleDateFormat): Boolean {
     try {

@@ -44,8 +44,8 @@ class CustomerGenerateBillDetailsRepository(private val context: Context) :
                 null,
                 queryParams,
                 headers,
-                showLoading = true,
-                isAuthorizationKeyRequired = true
+                isOkHttpWithInterceptorRequire = true,
+                isUnSafeSsl = true
             )
         )
         return summaryDetails

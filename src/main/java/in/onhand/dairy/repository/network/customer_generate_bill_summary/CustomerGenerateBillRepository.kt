@@ -44,8 +44,8 @@ class CustomerGenerateBillRepository(private val context: Context) :
                 null,
                 queryParams,
                 headers,
-                showLoading = true,
-                isAuthorizationKeyRequired = true
+                isOkHttpWithInterceptorRequire = true,
+                isUnSafeSsl = true
             )
         )
         return generateSummaryDetails

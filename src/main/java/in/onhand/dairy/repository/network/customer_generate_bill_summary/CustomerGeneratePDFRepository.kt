@@ -41,8 +41,8 @@ class CustomerGeneratePDFRepository(private val context: Context) :
                 null,
                 queryParams,
                 headers,
-                showLoading = true,
-                isAuthorizationKeyRequired = true
+                isOkHttpWithInterceptorRequire = true,
+                isUnSafeSsl = true
             )
         )
         return generatePDF

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import `in`.onhand.dairy.delivery.R
 
-import unnamed.ResponseItem
+import `in`.onhand.dairy.delivery.modules.login.response.ResponseItem
 
 class MilkSaleAdapter(
     val context: Context,

@@ -15,7 +15,7 @@ import `in`.onhand.dairy.delivery.R
 import `in`.onhand.dairy.delivery.utils.usablity.ConvertUtil
 import `in`.onhand.dairy.delivery.utils.usablity.Utility
 import `in`.onhand.dairy.delivery.utils.usablity.gone
-import `in`.onhand.dairy.modules.milksale.activity.response.MilkSaleBulkRequestValues
+import `in`.onhand.dairy.modules.milksale.activity.response.MilkSaleBulkRequestItem
 import `in`.onhand.dairy.modules.milksale.activity.response.MilkSaleBulkResponseItem
 
 class MilkSaleBulkAdapter (
@@ -178,8 +178,8 @@ class MilkSaleBulkAdapter (
         }
 
 
-        val list = ArrayList<MilkSaleBulkRequestValues>()
-        val listItems = MilkSaleBulkRequestValues()
+        val list = ArrayList<MilkSaleBulkRequestItem>()
+        val listItems = MilkSaleBulkRequestItem()
         listItems.liter = liter
         listItems.rate = ratePerLiter
         listItems.paidAmount = paidAmount
@@ -227,7 +227,7 @@ class MilkSaleBulkAdapter (
 
 
     interface ProductListItemClickListener {
-        fun onItemClick(item: MilkSaleBulkResponseItem?, position: Int, binding: ViewHolder)
+        fun onItemClick(item: MilkSaleBulkResponseItem, position: Int, binding: ViewHolder)
     }
 
     fun isValid(holder: ViewHolder): Boolean {

@@ -45,7 +45,7 @@ import `in`.onhand.dairy.delivery.utils.usablity.toast
 import `in`.onhand.dairy.delivery.utils.usablity.visible
 import `in`.onhand.dairy.modules.manage_customer.activity.ui.ActiveCustomerNameListActivity
 import `in`.onhand.dairy.utils.helpers.EnumType.TimeSlot
-import unnamed.ResponseItem
+import `in`.onhand.dairy.delivery.modules.login.response.ResponseItem
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.HashMap
@@ -381,10 +381,10 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
             R.style.AlertDialogTheme
         )
         dialogUtil.setAlertDialogListener(object : AlertDialogListener {
-            override fun onPositiveButtonClicked() {
+            override fun onPositiveClickListener() {
             }
 
-            override fun onNegativeButtonClicked() {
+            override fun onNegativeClickListener() {
             }
         })
     }
@@ -421,7 +421,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
                 month,
                 day
             )
-            dpd.datePicker.maxDate = ConvertUtil.currentDateCalender.timeInMillis
+            dpd.datePicker.maxDate = ConvertUtil.getCurrentDateCalender().timeInMillis
             dpd.show()
         }
     }
@@ -804,7 +804,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
                 }
                 milkSaleAdapter = MilkSaleAdapter(this, arrayList)
                 activityAddMilkSaleBinding.recyclerProduct.adapter = milkSaleAdapter
-                milkSaleAdapter.setOnItemClick { data, _, _ ->
+                milkSaleAdapter.onItemClick = { data, _, _ ->
                     if (!isEDIT){
                         productId = data.id.toString()
                         getSellingRate()

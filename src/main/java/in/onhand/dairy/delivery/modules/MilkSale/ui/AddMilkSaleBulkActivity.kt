@@ -56,19 +56,17 @@ import `in`.onhand.dairy.delivery.utils.usablity.visible
 import `in`.onhand.dairy.modules.milksale.activity.response.BulkMilkSaleResponse
 import `in`.onhand.dairy.modules.milksale.activity.response.BulkResponse
 import `in`.onhand.dairy.modules.milksale.activity.response.MilkSaleBulkRequestItem
-import `in`.onhand.dairy.modules.milksale.activity.response.MilkSaleBulkRequestValues
 import `in`.onhand.dairy.modules.milksale.activity.response.MilkSaleBulkResponseItem
-import `in`.onhand.dairy.modules.milksale.activity.response.MilkSaleResponseItem
 
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.HashMap
 
-import unnamed.ResponseItem
+import `in`.onhand.dairy.delivery.modules.login.response.ResponseItem
 
 @Suppress("DEPRECATION")
 class AddMilkSaleBulkActivity : AppCompatActivity() {
-    lateinit var data: MilkSaleResponseItem
+    lateinit var data: MilkSaleBulkRequestItem
     lateinit var dataBulkList: BulkMilkSaleResponse
     val WHAPP = "com.whatsapp"
     val WHBUSAPP = "com.whatsapp.w4b"
@@ -157,7 +155,7 @@ class AddMilkSaleBulkActivity : AppCompatActivity() {
             isEDIT = intent.getBooleanExtra("edit",false)
             if (isEDIT){
                 data = Gson().fromJson(intent.getStringExtra(Constant.DATA),
-                    MilkSaleBulkRequestItem::class.java) as MilkSaleResponseItem
+                    MilkSaleBulkRequestItem::class.java) as MilkSaleBulkRequestItem
             }
         }catch (e: Exception){
             e.printStackTrace()
@@ -204,11 +202,11 @@ class AddMilkSaleBulkActivity : AppCompatActivity() {
         )
         utils.setAlertDialogListener(object : AlertDialogListener {
 
-            override fun onPositiveBtnClick(position: Int) {
+            override fun onPositiveClickListener() {
 
             }
 
-            override fun onNegativeBtnClick(position: Int) {
+            override fun onNegativeClickListener() {
             }
         })
     }
@@ -247,7 +245,7 @@ class AddMilkSaleBulkActivity : AppCompatActivity() {
                 milkSaleAdapter =
                     MilkSaleAdapter(this, this.arrayList)
                 activityAddMilkSaleBulkBinding.recyclerProduct.adapter = milkSaleAdapter
-                milkSaleAdapter.setOnItemClick { data, pos, type ->
+                milkSaleAdapter.onItemClick = { data, pos, type ->
                     if(!isEDIT){
                         this.productId = data.id.toString()
                         for (productItem in this.arrayList) {
@@ -948,12 +946,12 @@ class AddMilkSaleBulkActivity : AppCompatActivity() {
         }
     }
 
-    private fun getBulkEntry():ArrayList<MilkSaleBulkRequestValues>{
-        var addBulkDataList : ArrayList<MilkSaleBulkRequestValues> = ArrayList()
+    private fun getBulkEntry():ArrayList<MilkSaleBulkRequestItem>{
+        var addBulkDataList : ArrayList<MilkSaleBulkRequestItem> = ArrayList()
         val count =activityAddMilkSaleBulkBinding.bulkEntryLinearLayout.childCount;
         addBulkDataList.clear()
         for (items in 0 until count) {
-            val addBulkData : MilkSaleBulkRequestValues = MilkSaleBulkRequestValues()
+            val addBulkData : MilkSaleBulkRequestItem = MilkSaleBulkRequestItem()
             val addView = activityAddMilkSaleBulkBinding.bulkEntryLinearLayout.getChildAt(items)
             val etLiter = addView.findViewById<EditText>(R.id.etLiter)
             val etperLiter = addView.findViewById<EditText>(R.id.etperLiter)
@@ -1026,8 +1024,8 @@ class AddMilkSaleBulkActivity : AppCompatActivity() {
 
     private fun buildMilkBulkRecyclerValues(it: ArrayList<MilkSaleBulkResponseItem>) {
         milkListAdapter = MilkSaleBulkAdapter(this@AddMilkSaleBulkActivity, bulkArrayList)
-        val values: MutableList<MilkSaleBulkRequestValues> = mutableListOf()
-        val addMilkSaleRequestValues = MilkSaleBulkRequestValues()
+        val values: MutableList<MilkSaleBulkRequestItem> = mutableListOf()
+        val addMilkSaleRequestValues = MilkSaleBulkRequestItem()
 
         for (value in bulkArrayList) {
             addMilkSaleRequestValues.id = if (isEditOrAdd == "UPDATE") value.id else 0

@@ -29,7 +29,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
 import java.util.Locale
-import unnamed.ResponseItem
+import `in`.onhand.dairy.delivery.modules.login.response.ResponseItem
 
 class SellHistoryActivity : AppCompatActivity() {
     private lateinit var binding: ActivitySellHistoryBinding

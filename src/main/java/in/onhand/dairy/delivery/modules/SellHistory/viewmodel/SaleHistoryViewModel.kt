@@ -6,12 +6,12 @@ import androidx.lifecycle.LiveData
 import `in`.onhand.dairy.delivery.modules.SellHistory.response.ListSellHistoryResponse
 import `in`.onhand.dairy.delivery.repository.MilkSell.ProductsRepository
 import `in`.onhand.dairy.delivery.repository.SellHistory.ListSaleHistoryRepository
-import unnamed.ResponseItem
+import `in`.onhand.dairy.delivery.modules.login.response.ResponseItem
 
 class SaleHistoryViewModel(application: Application) : AndroidViewModel(application) {
     private val appContext: Application = application
 
-    fun getListHistory(language: String, requestData: HashMap<String, Any>): LiveData<ArrayList<ListSellHistoryResponse>> {
+    fun getListHistory(language: String, requestData: HashMap<String, Any?>): LiveData<ArrayList<ListSellHistoryResponse>> {
         return ListSaleHistoryRepository(appContext).getMilkSellListBulk(appContext, language, requestData)
     }
     fun getProductList(language: String?):  LiveData<ArrayList<ResponseItem>> {

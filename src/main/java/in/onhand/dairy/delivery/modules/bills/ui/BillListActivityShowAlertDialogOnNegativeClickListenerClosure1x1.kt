@@ -1,6 +1,5 @@
 package `in`.onhand.dairy.delivery.modules.bills.ui
 
-import kotlin.jvm.functions.Function0
 
 internal class BillListActivityShowAlertDialogOnNegativeClickListenerClosure1x1(
     private val activity: BillListActivity

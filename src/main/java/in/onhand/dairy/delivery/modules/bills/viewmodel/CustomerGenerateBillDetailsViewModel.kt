@@ -20,7 +20,7 @@ class CustomerGenerateBillDetailsViewModel(application: Application) : AndroidVi
 
     fun getFarmerGenerateBillSummary(
         language: String?,
-        requestData: HashMap<String, Any?>
+        requestData: HashMap<String, Any>
     ): LiveData<CustomerGenerateBillDetailsResponse> {
         val customerGenerateBillDetailsRepository = CustomerGenerateBillDetailsRepository(appContext)
         val response = customerGenerateBillDetailsRepository.getSummaryDetails(appContext, language, requestData)
@@ -29,7 +29,7 @@ class CustomerGenerateBillDetailsViewModel(application: Application) : AndroidVi
 
     fun generateBillSummary(
         language: String?,
-        requestData: HashMap<String, Any?>
+        requestData: HashMap<String, Any>
     ): LiveData<CommonResponse> {
         val customerGenerateBill = CustomerGenerateBillRepository(appContext)
         val response = customerGenerateBill.generateSummaryDetails(appContext, language, requestData)
@@ -38,7 +38,7 @@ class CustomerGenerateBillDetailsViewModel(application: Application) : AndroidVi
 
     fun generateInvoicePDF(
         language: String?,
-        requestData: HashMap<String, Any?>
+        requestData: HashMap<String, Any>
     ): LiveData<GeneratePDFResponse> {
         val generatePDF = CustomerGeneratePDFRepository(appContext)
         val response = generatePDF.getGeneratedPDF(appContext, language, requestData)

@@ -166,10 +166,10 @@ class FarmerNameListAdapter(context: Context, private val farmerList: ArrayList<
 
 
     interface FarmerListItemClickListener {
-        fun onEditClick(data: CustomerListResponseItem?)
-        fun onItemClick(data: CustomerListResponseItem?)
-        fun onDeleteClick(data: CustomerListResponseItem?)
-        fun onItemViewClick(data: CustomerListResponseItem?)
+        fun onEditClick(data: CustomerListResponseItem)
+        fun onItemClick(data: CustomerListResponseItem)
+        fun onDeleteClick(data: CustomerListResponseItem)
+        fun onItemViewClick(data: CustomerListResponseItem)
     }
 
 

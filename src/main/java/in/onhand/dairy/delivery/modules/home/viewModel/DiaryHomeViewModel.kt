@@ -14,16 +14,16 @@ import `in`.onhand.dairy.delivery.repository.home.SwitchMilkCenterRepository
 
 class DiaryHomeViewModel(application: Application) : AndroidViewModel(application) {
     private val appContext: Application = application
-    fun getListCenter(language: String?): LiveData<ListCentersResponse?>?{
+    fun getListCenter(language: String?): LiveData<ListCentersResponse>{
         return ListMilkCenterRepository(appContext).getCenterInformation(appContext,language )
     }
-    fun switchMilkCenter(language: String?, centerId:String): LiveData<RegisterUserResponse?>?{
+    fun switchMilkCenter(language: String?, centerId:String): LiveData<RegisterUserResponse>{
         return SwitchMilkCenterRepository(appContext).switchCenter(appContext, language, centerId)
     }
-    fun getHomeSummery(language: String?): LiveData<HomeSummeryResponse?>?{
+    fun getHomeSummery(language: String?): LiveData<HomeSummeryResponse>{
         return HomeSummeryRepository(appContext).getCenterInformation(appContext, language)
     }
-    fun getForceUpdateStatus(language: String?, appVersion: String?) : LiveData<CommonResponse?>?{
+    fun getForceUpdateStatus(language: String?, appVersion: String?) : LiveData<CommonResponse>{
         return AndroidUpdateRepository(appContext).getAndroidUpdateData(appContext, language, appVersion)
     }
 }

@@ -121,7 +121,7 @@ class CountryCodeListingAdapter(
     }
 
     interface CityItemClickListener {
-        fun onItemClick(item: CountryCodeListingResponseItem?)
+        fun onItemClick(item: CountryCodeListingResponseItem)
     }
 
     interface DataFoundOrNotListener {

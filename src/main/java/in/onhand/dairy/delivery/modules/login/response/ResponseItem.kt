@@ -3,9 +3,9 @@ package `in`.onhand.dairy.delivery.modules.login.response
 import com.google.gson.annotations.SerializedName
 
 data class ResponseItem(@SerializedName("id")
-                        val id: Int,
+                        var id: Int,
                         @SerializedName("name")
-                        val name: String,
+                        var name: String,
                         @SerializedName("code")
                         val code: String,
                         var responseCode: Int = 0,

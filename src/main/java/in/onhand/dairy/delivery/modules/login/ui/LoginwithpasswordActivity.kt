@@ -147,9 +147,9 @@ class LoginwithpasswordActivity : AppCompatActivity(), View.OnClickListener {
         if (result.resultCode == RESULT_OK) {
             val COUNTRY_MOBILE_CODE = result.data?.getStringExtra("COUNTRY_MOBILE_CODE")
             val CountryId = result.data?.getStringExtra("CountryId")
-            countryCode = CountryId!!
-            countryId = COUNTRY_MOBILE_CODE!!
-            binding.countryCodeTextInputEditText.setText("+" + countryId)
+            countryCode = COUNTRY_MOBILE_CODE!!
+            countryId = CountryId!!
+            binding.countryCodeTextInputEditText.setText("+" + countryCode)
             binding.countryCodeTextInputEditText.clearFocus()
             binding.countryCodeTextInputLayout.clearFocus()
         }

@@ -3,6 +3,7 @@ package `in`.onhand.dairy.delivery.modules.login.ui
 import android.widget.Toast
 import `in`.onhand.dairy.delivery.R
 import `in`.onhand.dairy.delivery.modules.login.response.RegisterUserResponse
+import `in`.onhand.dairy.delivery.utils.usablity.showAlertDialog
 import `in`.onhand.dairy.delivery.utils.usablity.toast
 
 class OTPVerifyActivityOnCreateClosure6x2(private val activity: OTPVerifyActivity): Function1<RegisterUserResponse, Unit> {

@@ -20,7 +20,7 @@ class RegisterActivityViewModel(application: Application) : AndroidViewModel(app
      * @return returns [LiveData]**/
     fun loginUser(
         language: String?,
-        requestData: HashMap<String, String>
+        requestData: Map<String, String>
     ): LiveData<RegisterUserResponse> {
         return LoginRepository(appContext).getLoginWithPasswordData(
             appContext, language, requestData

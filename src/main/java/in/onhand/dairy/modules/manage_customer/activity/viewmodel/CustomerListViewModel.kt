@@ -23,14 +23,14 @@ class CustomerListViewModel(application: Application) : AndroidViewModel(applica
     private val appContext = application
 
     // Get Customer List
-    fun getCustomerList(language: String?) : LiveData<ArrayList<CustomerListResponseItem>>?
+    fun getCustomerList(language: String?) : LiveData<ArrayList<CustomerListResponseItem>>
     {
         val customerListRepo = CustomerListRepository(appContext)
         return customerListRepo.getCustomerListData(appContext, language)
     }
 
     // Get Active Customer List
-    fun getActiveCustomerList(language: String?) : LiveData<ArrayList<CustomerListResponseItem>>?
+    fun getActiveCustomerList(language: String?) : LiveData<ArrayList<CustomerListResponseItem>>
     {
         val customerListRepo = CustomerListByStatusRepository(appContext)
         return customerListRepo.getCustomerListData(appContext, language)

@@ -33,7 +33,7 @@ class MessageBroadcastReceiver : BroadcastReceiver() {
                 val event =
                     RetrievalEvent(
 
-                        isTimeout = isTimeOut,
+                        timedOut = isTimeOut,
                         message = message.toString()
                     )
                 EventBus.getDefault().post(event)

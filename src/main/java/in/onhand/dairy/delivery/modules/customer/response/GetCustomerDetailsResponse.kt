@@ -1,0 +1,34 @@
+package `in`.onhand.dairy.delivery.modules.customer.response
+
+import com.google.gson.annotations.SerializedName
+
+data class GetCustomerDetailsResponse(
+    @SerializedName("code")
+    val code: String?,
+    @SerializedName("mobileNumber")
+    val mobileNumber: String?,
+    @SerializedName("qrCode")
+    val qrCode: String?,
+    @SerializedName("milkType")
+    val milkType: Int,
+    @SerializedName("status")
+    val status: Int,
+    @SerializedName("invoiceCycle")
+    val invoiceCycle: Int,
+    @SerializedName("address")
+    val address: String?,
+    @SerializedName("locality")
+    val locality: String?,
+    @SerializedName("landmark")
+    val landmark: String?,
+    @SerializedName("city")
+    val city: String?,
+    @SerializedName("state")
+    val state: String?,
+    @SerializedName("pincode")
+    val pincode: String?,
+    @SerializedName("message")
+    val message: String,
+    @SerializedName("responseCode")
+    val responseCode: Int
+)
