@@ -73,14 +73,10 @@ public final class DairyBackend {
         /** product id -> {price, morning quantity, evening quantity} */
         Map<Integer, double[]> products = new TreeMap<>();
 
-        Customer copy() {
-            try {
-                Customer k = (Customer) super.clone();
-                k.products = new TreeMap<>(products);
-                return k;
-            } catch (CloneNotSupportedException e) {
-                throw new IllegalStateException(e);
-            }
+        Customer copy() throws CloneNotSupportedException {
+            Customer k = (Customer) super.clone();
+            k.products = new TreeMap<>(products);
+            return k;
         }
     }
     record Req(String method, String path, Map<String, String> p, JsonElement body, String token, String lang) {
@@ -220,7 +216,7 @@ public final class DairyBackend {
         } catch (JsonParseException e) {
             code = 400;
             out = obj("responseCode", 400, "message", "Malformed JSON body", "errorList", List.of(String.valueOf(e.getMessage())));
-        } catch (RuntimeException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             code = 500;
             out = obj("responseCode", 500, "message", "Stand-in error: " + e, "errorList", List.of());
@@ -240,7 +236,7 @@ public final class DairyBackend {
         }
     }
 
-    private Object route(Req r) {
+    private Object route(Req r) throws CloneNotSupportedException {
         switch (r.method + " " + r.path) {
             // open: no token
             case "GET v1/list/products":
@@ -253,14 +249,11 @@ public final class DairyBackend {
                 return l;
             }
             case "GET v1/Content/AboutUs":
-                return page(r, "About Us", "Dairy Delivery is the delivery app of " + centerNames()
-                        + ". Delivery staff record milk sales, manage customers and settle customer bills.");
+                return page(r, "About Us", "The milk-delivery app of " + String.join(" and ", centers.values().stream().map(Center::name).toList()) + ".");
             case "GET v1/Content/PrivacyPolicy":
-                return page(r, "Privacy Policy", "We keep your name, mobile number and e-mail to sign you in, and your"
-                        + " customers' deliveries and payments to bill them. Nothing is shared outside the dairy.");
+                return page(r, "Privacy Policy", "Your details and your customers' sales stay with the dairy.");
             case "GET v1/Content/TermsAndCondition":
-                return page(r, "Terms and Conditions", "Use the app only for the milk centres you belong to. Entries"
-                        + " cannot be changed once a bill is generated for their period.");
+                return page(r, "Terms and Conditions", "Billed sales can't be changed.");
             case "POST v1/delivery/account/logonM": return login(r, false);
             case "POST v1/delivery/account/logonE": return login(r, true);
             case "POST v2/account/Register": {
@@ -306,10 +299,8 @@ public final class DairyBackend {
                 Center c = centers.get(s.center);
                 LocalDate t = LocalDate.now();
                 boolean active = !subscriptionExpiry.isBefore(t);
-                List<Sale> today = sales.values().stream().filter(x -> x.date.equals(t) && customers.get(x.customer).center == c.id).toList();
                 return ok("Home overview", "centerDetail", obj("centerId", c.id, "centerName", c.name, "address", c.address,
-                                "totalCustomers", custs(s).size(), "todayLiter", r2(today.stream().mapToDouble(Sale::liter).sum()),
-                                "todayAmount", r2(today.stream().mapToDouble(Sale::amount).sum())),
+                                "totalCustomers", custs(s).size()),
                         "subscription", obj("daysToExpiry", Math.max(0, (int) (subscriptionExpiry.toEpochDay() - t.toEpochDay())),
                                 "expiryDate", subscriptionExpiry.format(DMY), "issueDate", subscriptionExpiry.minusYears(1).format(DMY),
                                 "message", active ? "Subscription active" : "Your subscription has expired", "responseCode", active ? 0 : 400,
@@ -322,10 +313,8 @@ public final class DairyBackend {
                 for (Customer k : custs(s)) if (k.status == 1)
                     k.products.forEach((p, v) -> cip.add(obj("productId", p, "customerId", k.id, "price", v[0], "morningQuantity", v[1], "eveningQuantity", v[2])));
                 return ok("Master data", "listProduct", products.values().stream().map(p -> obj("productId", p.id, "productName", p.name)).toList(),
-                        "listCustomerInProduct", cip, "listSetting", List.of(obj("key", "CenterId", "value", "" + c.id),
-                                obj("key", "CenterName", "value", c.name), obj("key", "CurrencySymbol", "value", RUPEE),
-                                obj("key", "PhoneCode", "value", SEED_PHONE_CODE), obj("key", "DefaultRateCow", "value", "" + products.get(1).rate),
-                                obj("key", "DefaultRateBuffalo", "value", "" + products.get(2).rate)));
+                        "listCustomerInProduct", cip, "listSetting", List.of(obj("key", "CenterName", "value", c.name),
+                                obj("key", "CurrencySymbol", "value", RUPEE), obj("key", "PhoneCode", "value", SEED_PHONE_CODE)));
             }
             case "GET v1/Manage/Profile/": {
                 User u = user(auth(r, false));
@@ -510,8 +499,6 @@ public final class DairyBackend {
         return ok(title, "title", title, "content", "<html lang=\"" + code + "\"><body><h2>" + title + "</h2><p>" + text + "</p></body></html>");
     }
 
-    private String centerNames() { return String.join(" and ", centers.values().stream().map(Center::name).toList()); }
-
     // ---------------------------------------------------------------- customers
 
     private List<Customer> custs(Session s) { return customers.values().stream().filter(c -> c.center == s.center).toList(); }
@@ -522,7 +509,7 @@ public final class DairyBackend {
     }
 
     private Map<String, Object> custItem(Customer c) {
-        return obj("id", c.id, "displayName", c.displayName, "mobile", c.mobileNumber, "mobileNumber", c.mobileNumber, "code", c.code,
+        return obj("id", c.id, "displayName", c.displayName, "mobile", c.mobileNumber, "code", c.code,
                 "totalBalance", balance(c, null), "personalLiterCow", c.literCow, "personalLiterBuffalo", c.literBuf,
                 "milkType", c.milkType, "status", c.status, "responseCode", 0);
     }
