@@ -1,0 +1,87 @@
+package `in`.onhand.dairy.delivery.repository.MilkSell
+
+import android.content.Context
+import android.content.Intent
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+
+import `in`.onhand.dairy.delivery.R
+import `in`.onhand.dairy.delivery.modules.customer.response.CommonResponse
+import `in`.onhand.dairy.delivery.modules.login.ui.LoginwithpasswordActivity
+import `in`.onhand.dairy.delivery.utils.helpers.SharedPreferencesHelper
+import `in`.onhand.dairy.delivery.utils.networkutils.CommonNetworkCallRequestModel
+import `in`.onhand.dairy.delivery.utils.networkutils.CommonResponseListener
+import `in`.onhand.dairy.delivery.utils.networkutils.NetworkAccessor
+
+import java.util.LinkedHashMap
+
+class UpdateMilkSaleRepository(private val context: Context) : CommonResponseListener {
+    private val updateMilkSaleData = MutableLiveData<CommonResponse>()
+
+    fun updateMilkSellEntry(context: Context, language: String?, requestData: HashMap<String, Any?>): LiveData<CommonResponse> {
+        val param = LinkedHashMap<String, Any?>()
+        param["id"] = requestData["id"]
+        param["liter"] = requestData["liter"]
+        param["rate"] = requestData["rate"]
+        param["paidAmount"] = requestData["paidAmount"]
+        param["gradeId"] = requestData["gradeId"]
+        val headers = LinkedHashMap<String, Any?>()
+        headers["channelType"] = "2"
+        headers["language"] = language
+        headers["hand-dp-gd-authorization"] = SharedPreferencesHelper.getToken(context)
+        headers["appType"] = "2"
+
+        val networkAccessor = NetworkAccessor()
+        //Service call
+        val requestModel = CommonNetworkCallRequestModel(this, context, "https://api.example/", "v1/CustomerMilk/Update", NetworkAccessor.Method.POST, null, param, headers, true, true)
+        networkAccessor.commonNetworkCallRequest(requestModel)
+        return updateMilkSaleData
+    }
+
+    override fun onSuccessResponse(result: String, from: String, code: Int) {
+        when (code) {
+            401 -> {
+                try {
+                    SharedPreferencesHelper.saveLogin(context, false)
+                    SharedPreferencesHelper.saveToken(context, "")
+                    SharedPreferencesHelper.put(context, "DisplayName", "")
+                    SharedPreferencesHelper.put(context, "Force Center Update", false)
+                    val intentLogin = Intent(context, LoginwithpasswordActivity::class.java)
+                    context.startActivity(intentLogin)
+                }
+                catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            // every other code carries a CommonResponse (0 ok, 101 with errorList)
+            else -> {
+                try {
+                    updateMilkSaleData.value = Gson().fromJson(result, CommonResponse::class.java)
+                }
+                catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+
+    override fun onError(msg: String, fromUrl: String) {
+        updateMilkSaleData.value = errorResponse(context.getString(R.string.something_went_wrong), 111)
+    }
+
+    override fun onNetworkFailure() {
+        updateMilkSaleData.value = errorResponse(context.getString(R.string.please_check_your_internet_connection), 112)
+    }
+
+    private fun errorResponse(message: String, responseCode: Int): CommonResponse {
+        val json = JsonObject()
+        json.addProperty("message", message)
+        json.addProperty("responseCode", responseCode)
+        return Gson().fromJson(json, CommonResponse::class.java)
+    }
+}
