@@ -27,6 +27,22 @@ data class GetCustomerDetailsResponse(
     val state: String?,
     @SerializedName("pincode")
     val pincode: String?,
+    @SerializedName("displayName")
+    val displayName: String?,
+    @SerializedName("personalSellingRateCow")
+    val personalSellingRateCow: Double?,
+    @SerializedName("personalSellingRateBuffalo")
+    val personalSellingRateBuffalo: Double?,
+    @SerializedName("personalLiterCow")
+    val personalLiterCow: Double?,
+    @SerializedName("personalLiterBuffalo")
+    val personalLiterBuffalo: Double?,
+    @SerializedName("creditLimitEnabled")
+    val creditLimitEnabled: Boolean?,
+    @SerializedName("creditLimit")
+    val creditLimit: Double?,
+    @SerializedName("totalBalance")
+    val totalBalance: Double?,
     @SerializedName("message")
     val message: String,
     @SerializedName("responseCode")

@@ -6,5 +6,6 @@ data class CustomerLeaveListResponse(
     val productName: String,
     val timeSlot: Int?,
     val leaveDate: String?,
-    val createdDate: String?
+    val createdDate: String?,
+    val responseCode: Int? // only in the error replies the repository makes up (111/112/401)
 )

@@ -5,6 +5,7 @@ data class CustomerProductListResponse(
     val productName: String,
     val price : Double?,
     val shiftMorningQuantity: Double?,
-    val shiftEveningQuantity : Double?
+    val shiftEveningQuantity : Double?,
+    val responseCode: Int? // only in the error replies the repository makes up (111/112/401)
 
 )
