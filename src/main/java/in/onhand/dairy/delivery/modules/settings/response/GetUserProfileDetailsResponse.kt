@@ -7,6 +7,12 @@ data class GetUserProfileDetailsResponse(
     val name: String,
     @SerializedName("mobileNumber")
     val mobileNumber: String,
+    @SerializedName("email")
+    val email: String?,
+    @SerializedName("gender")
+    val gender: String?,
+    @SerializedName("dob")
+    val dob: String?,
     @SerializedName("message")
     val message: String,
     @SerializedName("responseCode")
