@@ -1,5 +1,7 @@
 package `in`.onhand.dairy.delivery.utils.networkutils
 
+import android.os.Handler
+import android.os.Looper
 import com.google.gson.JsonElement
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -11,12 +13,16 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.security.KeyManagementException
 import java.security.NoSuchAlgorithmException
 import java.util.Objects
+import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
 class NetworkAccessor {
     companion object {
         /** The JVM property `dairy.api.origin`, when set, sends every request to that origin instead. */
         fun baseUrlFor(baseUrl: String): String = System.getProperty("dairy.api.origin") ?: baseUrl
+
+        /** Replies reach the listeners on the main thread, as Retrofit does on a device (it detects Android only on Dalvik). */
+        private val mainThread = Executor { Handler(Looper.getMainLooper()).post(it) }
     }
 
     fun commonNetworkCallRequest(networkCallRequestModel: CommonNetworkCallRequestModel) {
@@ -44,7 +50,7 @@ class NetworkAccessor {
                             .build()
                 }
             )
-            .addConverterFactory(GsonConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create()).callbackExecutor(mainThread)
             .build().create(ApiInterface::class.java)
         if (NetworkCheck.isNetworkAvailable(networkCallRequestModel.context)) {
             val call: Call<JsonElement>? = apiInterfaceCall(
@@ -109,7 +115,7 @@ class NetworkAccessor {
                             .build()
                 }
             )
-            .addConverterFactory(GsonConverterFactory.create()).build().create(ApiInterface::class.java)
+            .addConverterFactory(GsonConverterFactory.create()).callbackExecutor(mainThread).build().create(ApiInterface::class.java)
         if (NetworkCheck.isNetworkAvailable(networkCallRequestModel.context)) {
             val call: Call<JsonElement>? = apiInterfaceCall(
                 apiInterface,
@@ -424,7 +430,7 @@ class NetworkAccessor {
                             .build()
                 }
             )
-            .addConverterFactory(GsonConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create()).callbackExecutor(mainThread)
             .build().create(ApiInterface::class.java)
         if (NetworkCheck.isNetworkAvailable(networkCallBulkRequestModel.context)) {
             val call: Call<JsonElement>? = apiInterfaceCallBulk(
