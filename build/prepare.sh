@@ -1,11 +1,11 @@
 #!/usr/bin/env bash
 # Run by the pom at generate-sources: unpacks the AARs that maven-dependency-plugin copied to target/aar,
-# runs aapt over the app's and the AARs' resources (R classes and target/resources.ap_), stages the app's
-# sources less the files listed in build/left-out.txt, and writes Robolectric's test_config.properties.
+# runs aapt over the app's and the AARs' resources (R classes and target/resources.ap_), and writes Robolectric's
+# test_config.properties.
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
 t=$root/target
-rm -rf "$t/aar-x" "$t/generated-sources/r" "$t/app-src"
+rm -rf "$t/aar-x" "$t/generated-sources/r"
 mkdir -p "$t/aar-x" "$t/generated-sources/r" "$t/classes" "$t/test-classes/com/android/tools"
 
 res_args=() pkgs=()
@@ -29,14 +29,6 @@ aapt package -f -m --auto-add-overlay --non-constant-id \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$t/generated-sources/r" -F "$t/resources.ap_" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
-
-# the app's sources, less the files that don't compile yet
-cp -r "$root/src/main/java" "$t/app-src"
-if [ -f "$root/build/left-out.txt" ]; then
-  while read -r f; do
-    case "$f" in ''|'#'*) ;; *) rm -f "$t/app-src/$f" ;; esac
-  done < "$root/build/left-out.txt"
-fi
 
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml

@@ -260,7 +260,7 @@ public final class DairyBackend {
                 String m = digits(r.s("mobileNumber"));
                 if (m.length() < 7) return err("Enter a valid mobile number");
                 if (userByMobile(m) == null) return err("This mobile number is not registered with any milk centre");
-                otps.put(m, String.format("%04d", rnd.nextInt(10000)));
+                otps.put(m, String.format("%06d", rnd.nextInt(1000000)));
                 return ok("OTP sent to " + m);
             }
             case "POST v2/account/RegisterValidotp": {
