@@ -1,8 +1,10 @@
 // Stand-in for com.google.firebase:firebase-messaging, which needs Google Play services and Google's push servers:
-// a push message, with what the app reads of it.
+// a push message, with what the app reads of it (the notification's fields nullable, as the SDK declares them).
 package com.google.firebase.messaging;
 
 import android.net.Uri;
+
+import androidx.annotation.Nullable;
 
 import java.util.Map;
 
@@ -44,22 +46,27 @@ public class RemoteMessage {
       this.imageUrl = imageUrl;
     }
 
+    @Nullable
     public String getTitle() {
       return title;
     }
 
+    @Nullable
     public String getBody() {
       return body;
     }
 
+    @Nullable
     public String getIcon() {
       return icon;
     }
 
+    @Nullable
     public String getClickAction() {
       return clickAction;
     }
 
+    @Nullable
     public Uri getImageUrl() {
       return imageUrl;
     }
