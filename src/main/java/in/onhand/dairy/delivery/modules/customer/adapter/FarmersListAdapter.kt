@@ -104,7 +104,11 @@ class FarmersListAdapter(context: Context, private val farmerList: ArrayList<Cus
                     }
                 }
             }
-            binding.ivMore.gone()
+            // the row's menu: edit or delete the customer
+            if (listenerMyAccount != null && (AccessPermission.CanEditCustomer(context) || AccessPermission.CanDeleteCustomer(context))) {
+                binding.ivMore.visible()
+                binding.ivMore.setOnClickListener { showPopupMenu(it, listenerMyAccount, absoluteAdapterPosition, item) }
+            } else binding.ivMore.gone()
         }
 
         private fun showPopupMenu(
@@ -127,10 +131,10 @@ class FarmersListAdapter(context: Context, private val farmerList: ArrayList<Cus
 
             popup.menu.findItem(R.id.menu_edit).isVisible = false
             popup.menu.findItem(R.id.menu_delete).isVisible = false
-            if (AccessPermission.CanEditFarmer(context)){
+            if (AccessPermission.CanEditCustomer(context)){
                 popup.menu.findItem(R.id.menu_edit).isVisible = true
             }
-            if (AccessPermission.CanDeleteFarmer(context)){
+            if (AccessPermission.CanDeleteCustomer(context)){
                 popup.menu.findItem(R.id.menu_delete).isVisible = true
             }
 

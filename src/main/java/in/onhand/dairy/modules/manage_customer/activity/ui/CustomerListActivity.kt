@@ -72,7 +72,7 @@ class CustomerListActivity : AppCompatActivity(), View.OnClickListener {
         binding.relativeSearch?.visible()
 
         if (AccessPermission.CanCreateCustomer(this@CustomerListActivity)){
-            binding.cardViewAdd.gone()
+            binding.cardViewAdd.visible()
         }else {
             binding.cardViewAdd.gone()
         }
