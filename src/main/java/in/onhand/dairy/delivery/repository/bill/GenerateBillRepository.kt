@@ -60,6 +60,7 @@ class GenerateBillRepository(private val context: Context) : CommonResponseListe
                     SharedPreferencesHelper.put(context, "DisplayName", "")
                     SharedPreferencesHelper.put(context, "Force Center Update", false)
                     val intent = Intent(context, LoginwithpasswordActivity::class.java)
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     context.startActivity(intent)
                 }
             }
