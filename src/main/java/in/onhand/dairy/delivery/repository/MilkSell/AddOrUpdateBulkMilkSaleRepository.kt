@@ -48,6 +48,7 @@ class AddOrUpdateBulkMilkSaleRepository(private val context: Context) : CommonRe
                     SharedPreferencesHelper.put(context, "DisplayName", "")
                     SharedPreferencesHelper.put(context, "Force Center Update", false)
                     val intentLogin = Intent(context, LoginwithpasswordActivity::class.java)
+                    intentLogin.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     context.startActivity(intentLogin)
                 }
                 catch (e: Exception) {

@@ -76,6 +76,7 @@ class ListSaleHistoryRepository(private val context: Context): CommonResponseLis
                     SharedPreferencesHelper.put(context, "DisplayName", "")
                     SharedPreferencesHelper.put(context, "Force Center Update", false)
                     val intentLogin = Intent(context, LoginwithpasswordActivity::class.java)
+                    intentLogin.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     context.startActivity(intentLogin)
                 }
                 catch (e: Exception) {

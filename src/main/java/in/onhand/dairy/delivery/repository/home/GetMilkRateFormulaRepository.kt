@@ -64,6 +64,7 @@ class GetMilkRateFormulaRepository(private val context: Context) : CommonRespons
                 SharedPreferencesHelper.put(context, "DisplayName", "")
                 SharedPreferencesHelper.put(context, "Force Center Update", false)
                 val intentFrom = Intent(context, LoginwithpasswordActivity::class.java)
+                intentFrom.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 context.startActivity(intentFrom)
             }
         } catch (ex: Exception) {

@@ -57,6 +57,8 @@ class ListMilkCenterRepository(private val context: Context) : CommonResponseLis
                     SharedPreferencesHelper.put(context, "Force Center Update", false)
 
                     val intent = Intent(context, LoginwithpasswordActivity::class.java)
+
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     context.startActivity(intent)
                 } catch (e : java.lang.Exception){
                 }
