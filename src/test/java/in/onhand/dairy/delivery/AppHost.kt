@@ -38,7 +38,8 @@ class AppHost {
             for (second in 1..10) {
                 Thread.sleep(300)
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-                intent = shadowOf(app).nextStartedActivity ?: continue
+                // a screen of this app; a system one (e.g. the notification permission request) is not hosted here
+                intent = shadowOf(app).nextStartedActivity?.takeIf { it.component != null } ?: continue
                 break
             }
             println("== ${screen.simpleName} ==")
