@@ -2,19 +2,23 @@ package `in`.onhand.dairy.delivery.modules.settings.ui
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import `in`.onhand.dairy.delivery.Backend
+import `in`.onhand.dairy.delivery.MainApplication
 import `in`.onhand.dairy.delivery.R
 import `in`.onhand.dairy.delivery.await
 import `in`.onhand.dairy.delivery.launch
+import `in`.onhand.dairy.delivery.modules.login.ui.LanguageActivity
 import `in`.onhand.dairy.delivery.modules.login.ui.LoginwithpasswordActivity
 import `in`.onhand.dairy.delivery.texts
 import `in`.onhand.dairy.delivery.utils.helpers.SharedPreferencesHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +40,8 @@ class SettingsActivityTest {
         await { settings.findViewById<TextView>(R.id.txt_Name).text.isNotEmpty() }
         return settings
     }
+
+    @After fun forgetTheLanguageChange() { MainApplication.isFromLanguageChangedScreen = false }
 
     /** Taps the menu entry of that name and returns the screen it started. */
     private fun tapMenu(settings: SettingsActivity, name: String): Intent? {
@@ -70,6 +76,24 @@ class SettingsActivityTest {
         val whatsApp = tapMenu(settings, app.getString(R.string.whatapps))!!
         assertEquals(Intent.ACTION_VIEW, whatsApp.action)
         assertEquals("api.whatsapp.com", whatsApp.data!!.host)
+    }
+
+    @Test
+    fun aLanguageChosenFromSettingsIsSavedAndSettingsRefreshesInIt() {
+        val settings = openSettings()
+        val request = tapMenu(settings, app.getString(R.string.language))!!
+        val languages = launch(LanguageActivity::class.java, request)
+        val list = languages.findViewById<RecyclerView>(R.id.recyclerView)
+        var tamil: View? = null
+        await { tamil = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Tamil" in texts(it) }; tamil != null }
+        tamil!!.findViewById<View>(R.id.cardView).performClick()
+        languages.findViewById<View>(R.id.txt_continue).performClick()
+
+        shadowOf(settings).receiveResult(request, shadowOf(languages).resultCode, shadowOf(languages).resultIntent)
+        assertTrue(settings.isFinishing)
+        assertTrue(MainApplication.isFromLanguageChangedScreen)
+        val refreshed = launch(SettingsActivity::class.java, shadowOf(app).nextStartedActivity)
+        assertEquals("ta", refreshed.resources.configuration.locales[0].language)
     }
 
     @Test
