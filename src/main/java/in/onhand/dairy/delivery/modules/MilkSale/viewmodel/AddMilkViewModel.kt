@@ -6,10 +6,9 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 
 import `in`.onhand.dairy.delivery.modules.customer.response.CommonResponse
-import `in`.onhand.dairy.delivery.repository.MilkSell.AddMilkSaleRepository
 import `in`.onhand.dairy.delivery.repository.MilkSell.AddOrUpdateBulkMilkSaleRepository
 import `in`.onhand.dairy.delivery.repository.MilkSell.ListMilkSaleBulkRepository
-import `in`.onhand.dairy.delivery.repository.MilkSell.UpdateMilkSaleRepository
+import `in`.onhand.dairy.delivery.repository.MilkSell.MilkSaleEntryRepository
 import `in`.onhand.dairy.modules.milksale.activity.response.BulkResponse
 import `in`.onhand.dairy.modules.milksale.activity.response.MilkSaleBulkRequestItem
 import `in`.onhand.dairy.modules.milksale.activity.response.MilkSaleBulkResponseItem
@@ -33,7 +32,7 @@ class AddMilkViewModel(application: Application) : AndroidViewModel(application)
         requestData["rate"] = rate
         requestData["paidAmount"] = paidAmount
         requestData["gradeId"] = gradeId.toIntOrNull()
-        return AddMilkSaleRepository(appContext).addMilkSellEntry(appContext, language, requestData)
+        return MilkSaleEntryRepository(appContext).saveMilkSellEntry(appContext, language, "v1/CustomerMilk/Add", requestData)
     }
 
     // Update one sale entry
@@ -46,7 +45,7 @@ class AddMilkViewModel(application: Application) : AndroidViewModel(application)
         requestData["rate"] = rate
         requestData["paidAmount"] = paidAmount
         requestData["gradeId"] = gradeId.toIntOrNull()
-        return UpdateMilkSaleRepository(appContext).updateMilkSellEntry(appContext, language, requestData)
+        return MilkSaleEntryRepository(appContext).saveMilkSellEntry(appContext, language, "v1/CustomerMilk/Update", requestData)
     }
 
     // Customers with their undelivered entries for a date, time slot and product

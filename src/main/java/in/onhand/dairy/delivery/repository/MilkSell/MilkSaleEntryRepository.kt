@@ -19,19 +19,11 @@ import `in`.onhand.dairy.delivery.utils.networkutils.NetworkAccessor
 
 import java.util.LinkedHashMap
 
-class AddMilkSaleRepository(private val context: Context) : CommonResponseListener {
-    private val addMilkSaleData = MutableLiveData<CommonResponse>()
+/** Adds (`v1/CustomerMilk/Add`) or updates (`v1/CustomerMilk/Update`) one sale entry. */
+class MilkSaleEntryRepository(private val context: Context) : CommonResponseListener {
+    private val milkSaleEntryData = MutableLiveData<CommonResponse>()
 
-    fun addMilkSellEntry(context: Context, language: String?, requestData: HashMap<String, Any?>): LiveData<CommonResponse> {
-        val param = LinkedHashMap<String, Any?>()
-        param["entryDate"] = requestData["entryDate"]
-        param["timeSlot"] = requestData["timeSlot"]
-        param["productId"] = requestData["productId"]
-        param["customerUserId"] = requestData["customerUserId"]
-        param["liter"] = requestData["liter"]
-        param["rate"] = requestData["rate"]
-        param["paidAmount"] = requestData["paidAmount"]
-        param["gradeId"] = requestData["gradeId"]
+    fun saveMilkSellEntry(context: Context, language: String?, fromUrl: String, requestData: HashMap<String, Any?>): LiveData<CommonResponse> {
         val headers = LinkedHashMap<String, Any?>()
         headers["channelType"] = "2"
         headers["language"] = language
@@ -40,9 +32,9 @@ class AddMilkSaleRepository(private val context: Context) : CommonResponseListen
 
         val networkAccessor = NetworkAccessor()
         //Service call
-        val requestModel = CommonNetworkCallRequestModel(this, context, "https://api.example/", "v1/CustomerMilk/Add", NetworkAccessor.Method.POST, null, param, headers, true, true)
+        val requestModel = CommonNetworkCallRequestModel(this, context, "https://api.example/", fromUrl, NetworkAccessor.Method.POST, null, requestData, headers, true, true)
         networkAccessor.commonNetworkCallRequest(requestModel)
-        return addMilkSaleData
+        return milkSaleEntryData
     }
 
     override fun onSuccessResponse(result: String, from: String, code: Int) {
@@ -65,7 +57,7 @@ class AddMilkSaleRepository(private val context: Context) : CommonResponseListen
             // every other code carries a CommonResponse (0 ok, 101 with errorList)
             else -> {
                 try {
-                    addMilkSaleData.value = Gson().fromJson(result, CommonResponse::class.java)
+                    milkSaleEntryData.value = Gson().fromJson(result, CommonResponse::class.java)
                 }
                 catch (e: Exception) {
                     e.printStackTrace()
@@ -75,11 +67,11 @@ class AddMilkSaleRepository(private val context: Context) : CommonResponseListen
     }
 
     override fun onError(msg: String, fromUrl: String) {
-        addMilkSaleData.value = errorResponse(context.getString(R.string.something_went_wrong), 111)
+        milkSaleEntryData.value = errorResponse(context.getString(R.string.something_went_wrong), 111)
     }
 
     override fun onNetworkFailure() {
-        addMilkSaleData.value = errorResponse(context.getString(R.string.please_check_your_internet_connection), 112)
+        milkSaleEntryData.value = errorResponse(context.getString(R.string.please_check_your_internet_connection), 112)
     }
 
     private fun errorResponse(message: String, responseCode: Int): CommonResponse {
