@@ -40,11 +40,11 @@ class AllCountryCodeRepository(private val context: Context) : CommonResponseLis
     }
 
     override fun onNetworkFailure() {
-        TODO("Not yet implemented")
+        countryList.value = CountryCodeListingResponse()
     }
 
     override fun onError(msg: String, fromUrl: String) {
-
+        countryList.value = CountryCodeListingResponse()
     }
 
 }

@@ -124,7 +124,7 @@ class BillListActivity : AppCompatActivity() {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                adapter.filter.filter(s)
+                if (::adapter.isInitialized) adapter.filter.filter(s)
             }
 
             override fun afterTextChanged(editable: Editable) {}

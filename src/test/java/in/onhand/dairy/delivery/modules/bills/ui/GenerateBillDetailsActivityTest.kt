@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -127,6 +128,10 @@ class GenerateBillDetailsActivityTest {
         }
         assertEquals(View.VISIBLE, bills.findViewById<View>(R.id.layout_NoDataFound).visibility)
         assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.lin_pdf, R.id.lin_xlsheet).map { bills.findViewById<View>(it).visibility })
+        val none = launch(BillListActivity::class.java)
+        await { none.findViewById<View>(R.id.layout_NoDataFound).visibility == View.VISIBLE }
+        none.findViewById<EditText>(R.id.edt_searchData).setText("bala")
+        assertFalse(none.isFinishing)
 
         val stale = launch(GenerateBillDetailsActivity::class.java, last)
         assertEquals("No unbilled sales for Chitra Devi up to ${day(1)}", alertMessage())

@@ -9,6 +9,7 @@ import `in`.onhand.dairy.delivery.Backend
 import `in`.onhand.dairy.delivery.R
 import `in`.onhand.dairy.delivery.await
 import `in`.onhand.dairy.delivery.launch
+import `in`.onhand.dairy.delivery.modules.login.adapter.LanguageAdapter
 import `in`.onhand.dairy.delivery.texts
 import `in`.onhand.dairy.delivery.utils.helpers.LanguageHelper
 import org.junit.Assert.assertEquals
@@ -42,6 +43,7 @@ class LanguageActivityTest {
         val list = languages.findViewById<RecyclerView>(R.id.recyclerView)
         var hindi: View? = null
         await { hindi = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Hindi" in texts(it) }; hindi != null }
+        assertEquals(listOf("English", "Tamil", "Telugu", "Hindi", "Malayalam", "Kannada"), (list.adapter as LanguageAdapter).dataList.map { it.name })
         hindi!!.findViewById<View>(R.id.cardView).performClick()
         languages.findViewById<View>(R.id.txt_continue).performClick()
 

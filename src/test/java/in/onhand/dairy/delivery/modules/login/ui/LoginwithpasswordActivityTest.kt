@@ -15,6 +15,7 @@ import `in`.onhand.dairy.delivery.modules.home.ui.SyncActivity
 import `in`.onhand.dairy.delivery.texts
 import `in`.onhand.dairy.delivery.utils.helpers.SharedPreferencesHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -62,6 +63,22 @@ class LoginwithpasswordActivityTest {
         await { SharedPreferencesHelper.getLogin(app) == true }
         assertNotEquals("", SharedPreferencesHelper.getToken(app).orEmpty())
         assertEquals(SyncActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theCountryListOpensWithTheServerDownOrOfflineAndItsLoaderCloses() {
+        val signIn = launch(LoginwithpasswordActivity::class.java)
+        signIn.findViewById<View>(R.id.countryCode_TextInputEditText).performClick()
+        val request = shadowOf(signIn).nextStartedActivityForResult.intent
+        backend.server.stop()
+        val down = launch(CountryCodeListingActivity::class.java, request)
+        await { !ShadowDialog.getLatestDialog().isShowing }
+        assertFalse(down.isFinishing)
+
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val offline = launch(CountryCodeListingActivity::class.java, request)
+        await { !ShadowDialog.getLatestDialog().isShowing }
+        assertFalse(offline.isFinishing)
     }
 
     @Test

@@ -2,7 +2,9 @@ package `in`.onhand.dairy.delivery.modules.login.ui
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import `in`.onhand.dairy.delivery.Backend
+import `in`.onhand.dairy.delivery.R
 import `in`.onhand.dairy.delivery.await
 import `in`.onhand.dairy.delivery.launch
 import `in`.onhand.dairy.delivery.modules.home.ui.ForceUpdateActivity
@@ -49,5 +51,8 @@ class SplashScreenActivityTest {
     fun anOlderVersionThanTheBackendHoldsMustUpdateFirst() {
         backend.server.setLatestVersion(7)
         assertEquals(ForceUpdateActivity::class.java.name, nextScreenAfterSplash())
+        val notice = launch(ForceUpdateActivity::class.java)
+        notice.findViewById<View>(R.id.txt_updateNow).performClick()
+        assertEquals("market://details?id=in.onhand.dairy.delivery", shadowOf(notice).nextStartedActivity.dataString)
     }
 }
