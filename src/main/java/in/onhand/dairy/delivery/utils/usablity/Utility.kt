@@ -363,19 +363,19 @@ object Utility {
         return mobileNumber
     }
 
-    fun redirectForRateUs(context: Context) {
+    fun redirectForRateUs(context: Context, appId: String = "in.onhand.dairy") {
         try {
             context.startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=in.onhand.dairy")
+                    Uri.parse("market://details?id=$appId")
                 )
             )
         } catch (anfe: ActivityNotFoundException) {
             context.startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=in.onhand.dairy")
+                    Uri.parse("https://play.google.com/store/apps/details?id=$appId")
                 )
             )
         }

@@ -1,14 +1,12 @@
 package `in`.onhand.dairy.delivery.modules.home.ui
 
-import android.content.ActivityNotFoundException
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import `in`.onhand.dairy.delivery.databinding.ActivityForceUpdateBinding
 import `in`.onhand.dairy.delivery.utils.helpers.LanguageHelper
+import `in`.onhand.dairy.delivery.utils.usablity.Utility
 
 /** The forced-update notice that the splash opens: the app can't be used until it is updated from the store. */
 class ForceUpdateActivity : AppCompatActivity() {
@@ -20,13 +18,7 @@ class ForceUpdateActivity : AppCompatActivity() {
         binding = ActivityForceUpdateBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.txtUpdateNow.setOnClickListener {
-            try {
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
-            } catch (e: ActivityNotFoundException) {
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
-            }
-        }
+        binding.txtUpdateNow.setOnClickListener { Utility.redirectForRateUs(this, packageName) }
 
         // No way back into the app past the notice: back leaves the app (the splash behind it too)
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
