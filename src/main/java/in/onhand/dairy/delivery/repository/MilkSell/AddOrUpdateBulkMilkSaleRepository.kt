@@ -63,6 +63,7 @@ class AddOrUpdateBulkMilkSaleRepository(private val context: Context) : CommonRe
                 }
                 catch (e: Exception) {
                     e.printStackTrace()
+                    onError(result, from)
                 }
             }
         }

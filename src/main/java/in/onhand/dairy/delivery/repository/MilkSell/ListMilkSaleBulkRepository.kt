@@ -67,6 +67,7 @@ class ListMilkSaleBulkRepository(private val context: Context): CommonResponseLi
                 catch (e: Exception) {
                     print(e.printStackTrace())
                     Log.e("Issue", e.printStackTrace().toString())
+                    onError(result, from)
                 }
             }
 
@@ -87,7 +88,7 @@ class ListMilkSaleBulkRepository(private val context: Context): CommonResponseLi
             }
 
             else -> {
-
+                onError(result, from)
             }
         }
     }

@@ -61,6 +61,7 @@ class MilkSaleEntryRepository(private val context: Context) : CommonResponseList
                 }
                 catch (e: Exception) {
                     e.printStackTrace()
+                    onError(result, from)
                 }
             }
         }

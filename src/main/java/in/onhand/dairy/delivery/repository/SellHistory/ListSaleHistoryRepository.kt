@@ -85,7 +85,7 @@ class ListSaleHistoryRepository(private val context: Context): CommonResponseLis
             }
 
             else -> {
-
+                milkRateConfigurationListData.value = ArrayList()
             }
         }
     }

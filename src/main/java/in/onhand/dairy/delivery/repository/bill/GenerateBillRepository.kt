@@ -63,6 +63,7 @@ class GenerateBillRepository(private val context: Context) : CommonResponseListe
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     context.startActivity(intent)
                 }
+                else -> onError(result, from)
             }
         } catch (exception: Exception) {
         }

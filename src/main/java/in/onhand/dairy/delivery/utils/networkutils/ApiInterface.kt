@@ -158,7 +158,6 @@ interface ApiInterface {
         @Body body: ArrayList<@JvmSuppressWildcards Any>,
     ): Call<JsonElement>
 
-    @Multipart
     @POST
     fun multipartPostRequest(
         @Url url: String

@@ -61,7 +61,7 @@ class NetworkAccessor {
                     response: retrofit2.Response<JsonElement?>
                 ) {
                     networkCallRequestModel.listener.onSuccessResponse(
-                        if (response.code() == 200) {
+                        if (response.isSuccessful) {
                             response.body().toString()
                         } else {
                             response.errorBody()!!.string()
@@ -72,7 +72,7 @@ class NetworkAccessor {
                 }
 
                 override fun onFailure(call: Call<JsonElement?>, t: Throwable) {
-                    t.message?.let {
+                    (t.message ?: t.toString()).let {
                         networkCallRequestModel.listener.onError(
                             it,
                             networkCallRequestModel.fromUrl
@@ -125,7 +125,7 @@ class NetworkAccessor {
                     response: retrofit2.Response<JsonElement?>
                 ) {
                     networkCallRequestModel.listener.onSuccessResponse(
-                        if (response.code() == 200) {
+                        if (response.isSuccessful) {
                             response.body().toString()
                         } else {
                             response.errorBody()!!.string()
@@ -136,7 +136,7 @@ class NetworkAccessor {
                 }
 
                 override fun onFailure(call: Call<JsonElement?>, t: Throwable) {
-                    t.message?.let {
+                    (t.message ?: t.toString()).let {
                         networkCallRequestModel.listener.onError(
                             it,
                             networkCallRequestModel.fromUrl
@@ -439,7 +439,7 @@ class NetworkAccessor {
                     response: retrofit2.Response<JsonElement?>
                 ) {
                     networkCallBulkRequestModel.listener.onSuccessResponse(
-                        if (response.code() == 200) {
+                        if (response.isSuccessful) {
                             response.body().toString()
                         } else {
                             response.errorBody()!!.string()
@@ -450,7 +450,7 @@ class NetworkAccessor {
                 }
 
                 override fun onFailure(call: Call<JsonElement?>, t: Throwable) {
-                    t.message?.let {
+                    (t.message ?: t.toString()).let {
                         networkCallBulkRequestModel.listener.onError(
                             it,
                             networkCallBulkRequestModel.fromUrl

@@ -47,10 +47,12 @@ class NetworkAccessorTest {
         System.clearProperty("dairy.api.origin")
     }
 
-    private fun send(method: NetworkAccessor.Method, params: Map<String, Any?>?, body: Map<String, Any?>?, origin: String): Recorder {
+    private fun send(
+        method: NetworkAccessor.Method, params: Map<String, Any?>?, body: Map<String, Any?>?, origin: String,
+        header: Map<String, Any?>? = mapOf("channelType" to "2", "hand-dp-gd-authorization" to "token-1")
+    ): Recorder {
         System.setProperty("dairy.api.origin", origin)
         val recorder = Recorder()
-        val header = mapOf("channelType" to "2", "hand-dp-gd-authorization" to "token-1")
         NetworkAccessor().commonNetworkCallRequest(
             CommonNetworkCallRequestModel(
                 recorder, RuntimeEnvironment.getApplication(), "https://dairyapi.example/", "v1/Customer/Add",
@@ -91,6 +93,17 @@ class NetworkAccessorTest {
         replyCode = 401
         val recorder = send(NetworkAccessor.Method.GET, null, null, origin)
         assertEquals(Triple("""{"message":"from /v1/Customer/Add","responseCode":401}""", "v1/Customer/Add", 401), recorder.result)
+
+        replyCode = 201
+        val created = send(NetworkAccessor.Method.POST, null, mapOf("displayName" to "Asha"), origin)
+        assertEquals(Triple("""{"message":"from /v1/Customer/Add","responseCode":201}""", "v1/Customer/Add", 201), created.result)
+    }
+
+    @Test
+    fun aMultipartRequestWithNothingToSendIsSentAsAnEmptyPost() {
+        val recorder = send(NetworkAccessor.Method.MULTIPART, null, null, origin, header = null)
+        assertEquals(200, recorder.result!!.third)
+        assertEquals("POST" to "", seen.single().method to seen.single().body)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.sun.net.httpserver.HttpServer
 import `in`.onhand.dairy.delivery.Backend
 import `in`.onhand.dairy.delivery.R
 import `in`.onhand.dairy.delivery.await
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.net.InetSocketAddress
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -59,6 +61,22 @@ class SellHistoryActivityTest {
 
         history.findViewById<EditText>(R.id.edtSearch).setText("chit")
         await { history.customersShown() == listOf("Chitra Devi (C003)") }
+    }
+
+    @Test
+    fun aServerErrorForTheDayPickedClearsTheSalesShown() {
+        backend.signIn()
+        val history = launch(SellHistoryActivity::class.java)
+        history.pickDay(yesterday)
+        await { history.text(R.id.txt_totalcustomers) == "3" }
+        val failing = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { it.sendResponseHeaders(500, -1); it.close() }
+            start()
+        }
+        System.setProperty("dairy.api.origin", "http://127.0.0.1:${failing.address.port}/")
+        history.pickDay(yesterday)
+        await { history.findViewById<View>(R.id.layout_NoDataFound).visibility == View.VISIBLE }
+        failing.stop(0)
     }
 
     @Test
