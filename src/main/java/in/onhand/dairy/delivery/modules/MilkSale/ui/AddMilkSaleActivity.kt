@@ -476,7 +476,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
 
 
         if(isEDIT) {
-            if (AccessPermission.CanAccessMilkSaleViewPrice(this@AddMilkSaleActivity)) {
+            if (AccessPermission.CanAccessMilkSaleOldLiterValue(this@AddMilkSaleActivity)) {
                 activityAddMilkSaleBinding.etLiter.isEnabled = true
             } else {
                 activityAddMilkSaleBinding.linearLiters.setBackgroundColor(
@@ -761,8 +761,8 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
                 showAlertDialog(this@AddMilkSaleActivity, msg)
                 return false
             }
-            return true
-        } else if (activityAddMilkSaleBinding.etpaidAmount.text.toString().isNotEmpty()
+        }
+        if (activityAddMilkSaleBinding.etpaidAmount.text.toString().isNotEmpty()
             && totalRate > 0.0
             && totalAmount < 0.0) {
             activityAddMilkSaleBinding.etpaidAmount.requestFocus()

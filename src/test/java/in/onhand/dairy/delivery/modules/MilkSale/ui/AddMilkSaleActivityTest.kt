@@ -3,19 +3,24 @@ package `in`.onhand.dairy.delivery.modules.MilkSale.ui
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 import `in`.onhand.dairy.delivery.Backend
 import `in`.onhand.dairy.delivery.R
 import `in`.onhand.dairy.delivery.alertMessage
 import `in`.onhand.dairy.delivery.await
 import `in`.onhand.dairy.delivery.launch
+import `in`.onhand.dairy.delivery.modules.SellHistory.response.ListData
 import `in`.onhand.dairy.delivery.modules.SellHistory.ui.SellHistoryActivity
 import `in`.onhand.dairy.delivery.modules.home.ui.SyncActivity
 import `in`.onhand.dairy.delivery.texts
+import `in`.onhand.dairy.delivery.utils.Constant
+import `in`.onhand.dairy.delivery.utils.helpers.SharedPreferencesHelper
 import `in`.onhand.dairy.modules.manage_customer.activity.ui.ActiveCustomerNameListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
@@ -105,6 +111,27 @@ class AddMilkSaleActivityTest {
             sale.findViewById<View>(R.id.txtSave).performClick()
             assertEquals(message, alertMessage())
         }
+        sale.rate().setText("50")
+        sale.findViewById<EditText>(R.id.etpaidAmount).setText("60")
+        ShadowDialog.reset()
+        sale.findViewById<View>(R.id.txtSave).performClick()
+        assertEquals("Paid amount should be less than the total amount", alertMessage())
+    }
+
+    @Test
+    fun withoutThePastDayLiterRightTheLitersOfAnEditedSaleStayLocked() {
+        backend.signIn()
+        syncMasterData()
+        val app = RuntimeEnvironment.getApplication()
+        val permissions = SharedPreferencesHelper.get(app, "permissions", "").toString()
+        SharedPreferencesHelper.put(app, "permissions", permissions.replace(",ACCESS_DELIVERY_APP_MILK_SALE_CHANGE_LITER_PAST_DAY,", ","))
+        val sale = ListData(3, 1, "Cow", "1", "1.5", 52.0, "78.0", "2024-01-01", "", true)
+        val edit = launch(AddMilkSaleActivity::class.java, Intent(app, AddMilkSaleActivity::class.java).putExtra("edit", true)
+            .putExtra("FromWhere", "").putExtra(Constant.NAME, "Chitra Devi").putExtra(Constant.MOBILE, "9812345603")
+            .putExtra("id", "3").putExtra(Constant.DATA, Gson().toJson(sale)))
+        assertFalse(edit.liters().isEnabled)
+        assertTrue(edit.rate().requestFocus())
+        assertFalse(edit.liters().isEnabled)
     }
 
     @Test
