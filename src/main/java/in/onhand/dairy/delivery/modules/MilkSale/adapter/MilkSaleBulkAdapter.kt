@@ -26,11 +26,6 @@ class MilkSaleBulkAdapter (
     var productListItemClickListener: ProductListItemClickListener? = null
     var listenerMyAccount: ProductListItemClickListener? = null
         private set
-    var liter = 0.0
-    var ratePerLiter = 0.0
-    var paidAmount = 0.0
-    var totalRate = 0.0
-    var balance = 0.0
 
     fun setProductMenuItemClickListener(listener: ProductListItemClickListener?) {
         this.productListItemClickListener = listener
@@ -56,13 +51,21 @@ class MilkSaleBulkAdapter (
         private val itemViewLayout = itemView.findViewById<LinearLayout>(R.id.itemView)
         val txtLiter = itemView.findViewById<TextView>(R.id.txtLiter)
         val txtRatePerLiter = itemView.findViewById<TextView>(R.id.txtRatePerLiter)
+        // This row's own figures, and the watchers its current bind added
+        var liter = 0.0
+        var ratePerLiter = 0.0
+        var paidAmount = 0.0
+        var totalRate = 0.0
+        var balance = 0.0
+        val watchers = ArrayList<Pair<EditText, TextWatcher>>()
         fun getItemView() = itemViewLayout
 
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item: MilkSaleBulkResponseItem = dataList[position]
-
+        holder.watchers.forEach { (edit, watcher) -> edit.removeTextChangedListener(watcher) }
+        holder.watchers.clear()
 
         holder.txtnamehint.text = item.customerDisplayName.toString()+"(" +item.customerCode+")"
 
@@ -77,7 +80,10 @@ class MilkSaleBulkAdapter (
         holder.etLiter.setText(item.quantity.toString())
 
         holder.txtbalance.text = item.totalAmount.toString()
-
+        holder.liter = item.quantity
+        holder.ratePerLiter = item.rate
+        holder.paidAmount = item.paidAmount
+        holder.totalRate = item.totalAmount
 
         holder.etLiter.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
@@ -90,7 +96,7 @@ class MilkSaleBulkAdapter (
 
             override fun afterTextChanged(s: Editable) {
                 try {
-                    liter = ifEmptyValueReturnZero(s.toString())
+                    holder.liter = ifEmptyValueReturnZero(s.toString())
                     updateTotalValue(holder)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -104,7 +110,7 @@ class MilkSaleBulkAdapter (
                 count: Int
             ) {
             }
-        })
+        }.also { holder.watchers += holder.etLiter to it })
 
         holder.etperLiter.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
@@ -117,7 +123,7 @@ class MilkSaleBulkAdapter (
 
             override fun afterTextChanged(s: Editable) {
                 try {
-                    ratePerLiter = ifEmptyValueReturnZero(s.toString())
+                    holder.ratePerLiter = ifEmptyValueReturnZero(s.toString())
                     updateTotalValue(holder)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -131,7 +137,7 @@ class MilkSaleBulkAdapter (
                 count: Int
             ) {
             }
-        })
+        }.also { holder.watchers += holder.etperLiter to it })
 
         holder.etpaidAmount.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
@@ -144,7 +150,7 @@ class MilkSaleBulkAdapter (
 
             override fun afterTextChanged(s: Editable) {
                 try {
-                    paidAmount = ifEmptyValueReturnZero(s.toString())
+                    holder.paidAmount = ifEmptyValueReturnZero(s.toString())
                     updateBalance(holder)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -158,14 +164,14 @@ class MilkSaleBulkAdapter (
                 count: Int
             ) {
             }
-        })
+        }.also { holder.watchers += holder.etpaidAmount to it })
 
         holder.ivCancel.setOnClickListener {
             holder.linSearch.gone()
         }
 
         holder.itemView.setOnClickListener {
-            listenerMyAccount?.onItemClick(item, 1, holder)
+            productListItemClickListener?.onItemClick(item, 1, holder)
         }
 
         if(item.quantity == 0.0) {
@@ -180,27 +186,27 @@ class MilkSaleBulkAdapter (
 
         val list = ArrayList<MilkSaleBulkRequestItem>()
         val listItems = MilkSaleBulkRequestItem()
-        listItems.liter = liter
-        listItems.rate = ratePerLiter
-        listItems.paidAmount = paidAmount
-        listItems.rate = ratePerLiter
+        listItems.liter = holder.liter
+        listItems.rate = holder.ratePerLiter
+        listItems.paidAmount = holder.paidAmount
+        listItems.rate = holder.ratePerLiter
 
         list.add(listItems)
     }
 
     fun updateTotalValue(holder: ViewHolder) {
-        totalRate = ratePerLiter * liter
-        holder.txttotalRate.text = ConvertUtil.convertDoubleToRoundedValue(totalRate).replace(",", "")
-        holder.txtbalance.text = ConvertUtil.convertDoubleToRoundedValue(totalRate).replace(",","")
+        holder.totalRate = holder.ratePerLiter * holder.liter
+        holder.txttotalRate.text = ConvertUtil.convertDoubleToRoundedValue(holder.totalRate).replace(",", "")
+        holder.txtbalance.text = ConvertUtil.convertDoubleToRoundedValue(holder.totalRate).replace(",","")
         updateBalance(holder)
     }
 
     fun updateBalance(holder: ViewHolder) {
-        balance = totalRate
-        if (paidAmount > 0) {
-            balance = totalRate - paidAmount
+        holder.balance = holder.totalRate
+        if (holder.paidAmount > 0) {
+            holder.balance = holder.totalRate - holder.paidAmount
         }
-        holder.txtbalance.text = ConvertUtil.convertDoubleToRoundedValue(balance).replace(",","")
+        holder.txtbalance.text = ConvertUtil.convertDoubleToRoundedValue(holder.balance).replace(",","")
     }
 
     private fun ifEmptyValueReturnZero(edit: String): Double {
@@ -232,7 +238,7 @@ class MilkSaleBulkAdapter (
 
     fun isValid(holder: ViewHolder): Boolean {
         var isVal = true
-        if(liter == 0.0) {
+        if(holder.liter == 0.0) {
             if(holder.etLiter.text.toString().isEmpty()) {
                 holder.etLiter.error = context.getString(R.string.please_enter_liter)
                 isVal = false

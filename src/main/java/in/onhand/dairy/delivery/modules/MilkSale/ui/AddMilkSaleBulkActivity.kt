@@ -265,7 +265,9 @@ class AddMilkSaleBulkActivity : AppCompatActivity() {
     }
     @SuppressLint("SetTextI18n")
     private fun showNodata() {
+        removeView()
         activityAddMilkSaleBulkBinding.bulkEntryLinearLayout.visibility = View.GONE
+        activityAddMilkSaleBulkBinding.milkSaleRecycler.visibility = View.GONE
         val linearLayout = activityAddMilkSaleBulkBinding.layoutNoDataFound.relativeNoDataFound
         visible(linearLayout)
         if (!activityAddMilkSaleBulkBinding.layoutNoDataFound.loadingAnimationView.isAnimating) {
@@ -276,6 +278,7 @@ class AddMilkSaleBulkActivity : AppCompatActivity() {
     @SuppressLint("LogNotTimber")
     private fun hideNodata() {
         activityAddMilkSaleBulkBinding.bulkEntryLinearLayout.visibility = View.VISIBLE
+        activityAddMilkSaleBulkBinding.milkSaleRecycler.visibility = View.VISIBLE
         val linearLayout = activityAddMilkSaleBulkBinding.layoutNoDataFound.relativeNoDataFound
         gone(linearLayout)
     }
@@ -717,6 +720,8 @@ class AddMilkSaleBulkActivity : AppCompatActivity() {
                     }else{
                         showNodata()
                     }
+                }else{
+                    showNodata()
                 }
             }else{
                 showNodata()
@@ -896,7 +901,7 @@ class AddMilkSaleBulkActivity : AppCompatActivity() {
                 message = if (message!!.isEmpty()) {
                     "" + getString(R.string.liter_should_be_greater_than_zero)
                 } else {
-                    if (message!!.contains(getString(R.string.please_enter_liter)) && message!!.contains(
+                    if (!message!!.contains(getString(R.string.please_enter_liter)) && !message!!.contains(
                             getString(R.string.liter_should_be_greater_than_zero)
                         )
                     ) {

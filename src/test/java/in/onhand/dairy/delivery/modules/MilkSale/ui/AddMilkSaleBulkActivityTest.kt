@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import `in`.onhand.dairy.delivery.Backend
 import `in`.onhand.dairy.delivery.R
 import `in`.onhand.dairy.delivery.await
@@ -62,5 +63,26 @@ class AddMilkSaleBulkActivityTest {
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE), bulk.rows().map { it.findViewById<View>(R.id.llNew).visibility })
         assertEquals("A sale for Anita Sharma is already entered for this day, shift and product", bulk.rows()[0].text(R.id.txt_due))
         assertFalse(bulk.isFinishing)
+    }
+
+    @Test
+    fun theListRowsTotalTheirOwnFiguresAndATapOnOneReachesTheScreensSave() {
+        val bulk = morningCowEntry()
+        val list = bulk.findViewById<RecyclerView>(R.id.milkSaleRecycler)
+        list.rows()[0].findViewById<EditText>(R.id.etLiter).setText("2")
+        list.rows()[1].findViewById<EditText>(R.id.etperLiter).setText("60")
+        assertEquals(listOf("100", "30"), list.rows().take(2).map { it.text(R.id.txttotalRate) })
+        list.rows()[2].performClick()
+        await { bulk.isFinishing }
+        assertEquals("3 entries saved", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aSlotTheBackendCannotListClearsTheRowsAndShowsNoData() {
+        val bulk = morningCowEntry()
+        backend.server.stop()
+        bulk.findViewById<View>(R.id.rbEvening).performClick()
+        await { bulk.findViewById<View>(R.id.layout_NoDataFound).visibility == View.VISIBLE }
+        assertEquals(0, bulk.rows().size)
     }
 }
