@@ -70,9 +70,10 @@ class HistoryAdapter(context: Context, userList: ArrayList<ListSellHistoryRespon
         object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString()
-
+                // Runs off the main thread: the adapter's list changes only in publishResults
+                val results: ArrayList<ListSellHistoryResponse>
                 if (charString.isEmpty()) {
-                    filteredList = userList
+                    results = userList
                 } else {
                     val filteredList: MutableList<ListSellHistoryResponse> = ArrayList()
                     val punch: Pattern = Pattern.compile("[0-9]+")
@@ -86,11 +87,11 @@ class HistoryAdapter(context: Context, userList: ArrayList<ListSellHistoryRespon
                         }
                     }
 
-                    this@HistoryAdapter.filteredList = filteredList as ArrayList<ListSellHistoryResponse>
+                    results = filteredList as ArrayList<ListSellHistoryResponse>
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = filteredList
+                filterResults.values = results
                 return filterResults
             }
 

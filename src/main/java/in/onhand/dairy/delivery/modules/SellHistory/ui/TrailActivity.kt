@@ -46,7 +46,11 @@ class TrailActivity : AppCompatActivity() {
             val day: String = sdf.format(date)
             val date1: String = sdf2.format(date)
             calendarDateModelArrayList.add(CalendarDateModel(day, date1))
+            dates.add(date)
             monthCalendar.add(Calendar.DAY_OF_MONTH, 1)
         }
+        calendarAdapter = CalendarAdapter(this) {}
+        binding.recyclerView.adapter = calendarAdapter
+        calendarAdapter?.setData(dates.mapTo(ArrayList()) { SellHistoryActivity.CalendarDateModel(it) }, binding.recyclerView)
     }
 }
