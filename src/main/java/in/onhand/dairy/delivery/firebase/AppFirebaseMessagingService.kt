@@ -31,9 +31,9 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         Log.e(TAG, "From: " + remoteMessage.from)
-        Log.e(TAG, "Token: " + remoteMessage.notification!!.title)
+        Log.e(TAG, "Token: " + remoteMessage.notification?.title)
 
-        if (remoteMessage.data.isNotEmpty()) {
+        if (remoteMessage.data.isNotEmpty() && remoteMessage.notification != null) {
             showNotification(remoteMessage)
         } else if (remoteMessage.notification != null) {
             showNotification(remoteMessage)

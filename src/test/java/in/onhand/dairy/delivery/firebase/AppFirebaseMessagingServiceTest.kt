@@ -25,4 +25,12 @@ class AppFirebaseMessagingServiceTest {
         assertEquals("Bill generated", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals("Your bill up to today is ready", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
     }
+
+    @Test
+    fun aDataOnlyPushMessageIsTakenWithoutCrashing() {
+        val service = Robolectric.buildService(AppFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage("dairy", mapOf("type" to "bill"), null))
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertEquals(0, shadowOf(manager).allNotifications.size)
+    }
 }
