@@ -489,7 +489,7 @@ public final class DairyBackend {
         rnd.nextBytes(b);
         String t = HexFormat.of().formatHex(b);
         tokens.put(t, new Session(u.id, center));
-        return ok(msg, "token", t, "forceCenterUpdate", false, "3", u.roleId, "title", "", "content", "", "centerId", center,
+        return ok(msg, "token", t, "forceCenterUpdate", false, "roleId", u.roleId, "title", "", "content", "", "centerId", center,
                 "centerCountryId", 1, "centerPhoneCode", Integer.parseInt(SEED_PHONE_CODE), "centerCurrencySymbol", RUPEE, "permissions", PERMISSIONS);
     }
 

@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.gms.tasks.Task
+import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import dairybackend.DairyBackend
@@ -55,6 +57,13 @@ class Backend : ExternalResource() {
         SharedPreferencesHelper.put(context, "centerCurrencySymbol", reply["centerCurrencySymbol"].asString)
         SharedPreferencesHelper.put(context, "permissions", reply["permissions"].asString)
     }
+}
+
+/** Runs the block with the push service's token request ending as this task does (offline, no push service, ...). */
+fun withPushToken(task: Task<String>, block: () -> Unit) {
+    val instance = FirebaseMessaging::class.java.getDeclaredField("instance").apply { isAccessible = true }
+    instance.set(null, object : FirebaseMessaging() { override fun getToken() = task })
+    try { block() } finally { instance.set(null, null) }
 }
 
 /** Runs the main looper until the condition holds (replies reach it from OkHttp's thread), 10 s at most. */

@@ -87,8 +87,9 @@ class CountryCodeListingAdapter(
             override fun performFiltering(charSequence: CharSequence): FilterResults
             {
                 val charString: String = charSequence.toString()
+                val filtered: ArrayList<CountryCodeListingResponseItem>
                 if (charString.isEmpty()) {
-                    filteredList = phoneContactList
+                    filtered = phoneContactList
                 } else {
                     val results: ArrayList<CountryCodeListingResponseItem> =
                         ArrayList<CountryCodeListingResponseItem>()
@@ -99,10 +100,10 @@ class CountryCodeListingAdapter(
                             results.add(s1)
                         }
                     }
-                    filteredList = results
+                    filtered = results
                 }
                 val filterResults: FilterResults = FilterResults()
-                filterResults.values = filteredList
+                filterResults.values = filtered
                 return filterResults
             }
 

@@ -13,7 +13,7 @@ data class RegisterUserResponse(
     val token: String,
     @SerializedName("forceCenterUpdate")
     val forceCenterUpdate: Boolean,
-    @SerializedName("3")
+    @SerializedName("roleId")
     val roleId: Int,
     @SerializedName("title")
     val title: String,

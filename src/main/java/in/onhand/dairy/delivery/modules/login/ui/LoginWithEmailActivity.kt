@@ -171,7 +171,7 @@ class LoginWithEmailActivity : AppCompatActivity(), View.OnClickListener {
         binding.toolbar.txtlanguage.text = setLocaleOnView()
 
         FirebaseMessaging.getInstance().token.addOnCompleteListener(this) { instanceIdResult ->
-            val newToken: String = instanceIdResult.result
+            val newToken: String = instanceIdResult.takeIf { it.isSuccessful }?.result ?: return@addOnCompleteListener
             SharedPreferencesHelper.put(this, "FCM Token", newToken)
         }
 

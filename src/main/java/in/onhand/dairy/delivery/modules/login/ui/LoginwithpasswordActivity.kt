@@ -197,8 +197,8 @@ class LoginwithpasswordActivity : AppCompatActivity(), View.OnClickListener {
         addTextChangeListener()
 
         FirebaseMessaging.getInstance().token.addOnCompleteListener(this) { task ->
-            val token = task.result
-            SharedPreferencesHelper.put(this@LoginwithpasswordActivity, "FCM Token", token!!)
+            val token = task.takeIf { it.isSuccessful }?.result ?: return@addOnCompleteListener
+            SharedPreferencesHelper.put(this@LoginwithpasswordActivity, "FCM Token", token)
         }
     }
 

@@ -2,6 +2,7 @@ package `in`.onhand.dairy.delivery.modules.login.ui
 
 import android.view.View
 import android.widget.TextView
+import com.google.android.gms.tasks.Tasks
 import com.google.android.material.textfield.TextInputLayout
 import dairybackend.DairyBackend
 import `in`.onhand.dairy.delivery.Backend
@@ -9,8 +10,10 @@ import `in`.onhand.dairy.delivery.R
 import `in`.onhand.dairy.delivery.await
 import `in`.onhand.dairy.delivery.launch
 import `in`.onhand.dairy.delivery.modules.home.ui.SyncActivity
+import `in`.onhand.dairy.delivery.withPushToken
 import `in`.onhand.dairy.delivery.utils.helpers.SharedPreferencesHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
 class LoginWithEmailActivityTest {
@@ -56,5 +60,11 @@ class LoginWithEmailActivityTest {
         email.signIn("ravi@dairy", DairyBackend.SEED_PASSWORD)
         assertEquals("Invalid email address", email.error(R.id.email_TextInputLayout))
         assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun theScreenOpensWhenNoPushTokenCanBeHad() = withPushToken(Tasks.forException(IOException("SERVICE_NOT_AVAILABLE"))) {
+        assertFalse(launch(LoginWithEmailActivity::class.java).isFinishing)
+        assertFalse(SharedPreferencesHelper.contains(app, "FCM Token"))
     }
 }

@@ -1,9 +1,13 @@
 package `in`.onhand.dairy.delivery.modules.login.ui
 
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
+import android.widget.Filter
+import android.widget.Filterable
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.tasks.Tasks
 import com.google.android.material.textfield.TextInputLayout
 import dairybackend.DairyBackend
 import `in`.onhand.dairy.delivery.Backend
@@ -14,6 +18,7 @@ import `in`.onhand.dairy.delivery.launch
 import `in`.onhand.dairy.delivery.modules.home.ui.SyncActivity
 import `in`.onhand.dairy.delivery.texts
 import `in`.onhand.dairy.delivery.utils.helpers.SharedPreferencesHelper
+import `in`.onhand.dairy.delivery.withPushToken
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -25,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
 class LoginwithpasswordActivityTest {
@@ -62,7 +68,30 @@ class LoginwithpasswordActivityTest {
 
         await { SharedPreferencesHelper.getLogin(app) == true }
         assertNotEquals("", SharedPreferencesHelper.getToken(app).orEmpty())
+        assertEquals("3", SharedPreferencesHelper.read(app, "RoleId", null))
         assertEquals(SyncActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theScreenOpensWhenThePushTokenFailsOrIsNull() {
+        for (task in listOf(Tasks.forException(IOException("SERVICE_NOT_AVAILABLE")), Tasks.forResult<String>(null))) withPushToken(task) {
+            assertFalse(launch(LoginwithpasswordActivity::class.java).isFinishing)
+            assertFalse(SharedPreferencesHelper.contains(app, "FCM Token"))
+        }
+    }
+
+    @Test
+    fun searchingTheCountryListChangesItsRowsOnlyWhenTheListIsTold() {
+        val countries = launch(CountryCodeListingActivity::class.java, Intent(app, CountryCodeListingActivity::class.java).putExtra("comingFrom", "country"))
+        val list = countries.findViewById<RecyclerView>(R.id.recyclerView)
+        await { list.adapter!!.itemCount == 4 }
+        // Android runs a search's first half on a thread of its own and tells the list on the main thread (Robolectric runs both at once)
+        Filter::class.java.getDeclaredMethod("performFiltering", CharSequence::class.java).apply { isAccessible = true }
+            .invoke((list.adapter as Filterable).filter, "Sri")
+        assertEquals(4, list.adapter!!.itemCount)
+        countries.findViewById<TextView>(R.id.edt_search).setText("Sri")
+        await { list.childCount == 1 }
+        assertEquals(listOf("Sri Lanka", "+94"), texts(list.getChildAt(0)))
     }
 
     @Test
