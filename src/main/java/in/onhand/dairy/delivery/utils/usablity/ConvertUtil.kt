@@ -33,7 +33,7 @@ object ConvertUtil {
         val minWidth = trimWidthLeft(bmp, imgWidth, imgHeight)
         //getting max empty width by iterating through width (right)
         val maxWidth = trimWidthRight(bmp, imgWidth, imgHeight)
-        return Bitmap.createBitmap(bmp, minWidth, minHeight, maxWidth - minWidth, maxHeight - minHeight)
+        return Bitmap.createBitmap(bmp, minWidth, minHeight, maxWidth - minWidth + 1, maxHeight - minHeight + 1)
     }
 
     private fun trimWidthLeft(bmp: Bitmap, imgWidth: Int, imgHeight: Int): Int {
@@ -43,7 +43,7 @@ object ConvertUtil {
             for (y in 0 until imgHeight) {
                 if (bmp.getPixel(x, y) != 0) {
                     minWidth = x
-                    break
+                    return minWidth
                 }
             }
         }
@@ -71,7 +71,7 @@ object ConvertUtil {
             for (x in 0 until imgWidth) {
                 if (bmp.getPixel(x, y) != 0) {
                     minHeight = y
-                    break
+                    return minHeight
                 }
             }
         }
