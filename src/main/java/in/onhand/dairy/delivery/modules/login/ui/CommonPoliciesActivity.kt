@@ -84,7 +84,7 @@ class CommonPoliciesActivity : AppCompatActivity() {
             when (response.responseCode) {
                 0 -> {
                     binding.toolbar.tvTitle.text = response.title
-                    binding.webView.loadData(response.content, "text/html", "UTF-8")
+                    binding.webView.loadDataWithBaseURL(null, response.content, "text/html", "UTF-8", null)
                 }
                 111 -> showAlertDialog(this, getString(R.string.something_went_wrong))
                 112 -> showAlertDialog(this, getString(R.string.please_check_your_internet_connection))

@@ -38,8 +38,8 @@ class CommonPoliciesActivityTest {
     private fun page(intent: Intent): Pair<String, String> {
         val page = launch(CommonPoliciesActivity::class.java, intent)
         val webView = page.findViewById<WebView>(R.id.webView)
-        await { shadowOf(webView).lastLoadData != null }
-        return page.findViewById<TextView>(R.id.tvTitle).text.toString() to shadowOf(webView).lastLoadData.data
+        await { shadowOf(webView).lastLoadDataWithBaseURL != null }
+        return page.findViewById<TextView>(R.id.tvTitle).text.toString() to shadowOf(webView).lastLoadDataWithBaseURL.data
     }
 
     @Test
