@@ -58,7 +58,7 @@ object Utility {
             if (isAmount) {
                 val builder = StringBuilder(dest)
                 builder.replace(dstart, dend, source.subSequence(start, end).toString())
-                if (!builder.toString().matches(Pattern.compile("(([1-9])([0-9]{0})?)?(\\.[0-9]{0,2})?").toRegex())) {
+                if (!builder.toString().matches(Pattern.compile("(([0-9])([0-9]*)?)?(\\.[0-9]{0,2})?").toRegex())) {
                     return@InputFilter if (source.isEmpty()) dest.subSequence(dstart, dend) else ""
                 }
             } else {

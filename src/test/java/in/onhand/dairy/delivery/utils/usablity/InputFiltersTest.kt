@@ -26,6 +26,14 @@ class InputFiltersTest {
     }
 
     @Test
+    fun amountFieldsTakeWholeAmountsOfAnyLengthAndAtMostTwoDecimals() {
+        val amount = Utility.getDigitInputFilter(true)
+        assertEquals("125", type(amount, "12", "5"))
+        assertEquals("0.5", type(amount, "0.", "5"))
+        assertEquals("12.50", type(amount, "12.50", "1"))
+    }
+
+    @Test
     fun decimalsKeepTheirDigitsBeforeAndAfterThePoint() {
         val litres = DecimalDigitsInputFilter(5, 2)
         assertEquals("12345.25", type(litres, "12345.2", "5"))
