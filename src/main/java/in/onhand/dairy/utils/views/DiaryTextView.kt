@@ -56,7 +56,7 @@ fun spannableTextForCustomerCare(
     val spannableString = SpannableString(s)
     val fcsTruckSpanFontWeight: Int = s.indexOf(contactDetailsLabel)
     spannableString.setSpan(
-        object : StyleSpan(R.style.materialTheme_ColorPrimary) {
+        object : StyleSpan(Typeface.BOLD) {
             override fun updateDrawState(textPaint: TextPaint) {
                 super.updateDrawState(textPaint)
                 textPaint.color = colorSpan
@@ -81,7 +81,7 @@ fun spannableTextForEventPrice(
     val spannableString = SpannableString(s)
     val fcsTruckSpanFontWeight: Int = s.indexOf(entryFee)
     spannableString.setSpan(
-        object : StyleSpan(R.style.materialTheme_ColorPrimary) {
+        object : StyleSpan(Typeface.NORMAL) {
             override fun updateDrawState(textPaint: TextPaint) {
                 super.updateDrawState(textPaint)
                 textPaint.textSize = 35f

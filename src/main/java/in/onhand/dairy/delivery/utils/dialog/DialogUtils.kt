@@ -84,7 +84,7 @@ internal class DialogUtils(private val context: Context) {
 
     fun basicAlertWithSingleButtonItem(title: String, message: String, positiveButtonTitle: String) {
         val alert = AlertDialog.Builder(context, R.style.AlertDialogDayTheme)
-            .setMessage(title)
+            .setTitle(title)
             .setMessage(message)
             .setPositiveButton(positiveButtonTitle) { _, _ ->
                 if (alertDialogListener != null) {

@@ -75,7 +75,7 @@ object SharedPreferencesHelper {
         val editor = prefs.edit()
         editor.putString(
             KEY,
-            value.toString()
+            value
         ).apply()
     }
 

@@ -160,10 +160,10 @@ object Utility {
 
             try {
                 val pdfAsBytes = Base64.decode(bas64Value, 0)
-                val os = FileOutputStream(desFile, false)
-                os.write(pdfAsBytes)
-                os.flush()
-                os.close()
+                FileOutputStream(desFile, false).use { os ->
+                    os.write(pdfAsBytes)
+                    os.flush()
+                }
 
                 when (operation) {
                     "SaveAsPDF" -> {
@@ -229,10 +229,10 @@ object Utility {
 
             try {
                 val pdfAsBytes = Base64.decode(bas64Value, 0)
-                val os = FileOutputStream(desFile, false)
-                os.write(pdfAsBytes)
-                os.flush()
-                os.close()
+                FileOutputStream(desFile, false).use { os ->
+                    os.write(pdfAsBytes)
+                    os.flush()
+                }
 
                 val snackbar = Snackbar.make(
                     view, activity.getString(R.string.xl_saved_successfully),

@@ -114,13 +114,13 @@ fun Int.toDp(context: Context): Int = TypedValue.applyDimension(
 
 fun Context.dpToPx(dp: Int): Int {
     val metrics = this.resources.displayMetrics
-    val px = (dp * (metrics.xdpi / DisplayMetrics.DENSITY_DEFAULT)).roundToInt()
+    val px = (dp * metrics.density).roundToInt()
     return px
 }
 
 fun Context.pxToDp(px: Int): Int {
     val metrics = this.resources.displayMetrics
-    val dp = (px / (metrics.xdpi / DisplayMetrics.DENSITY_DEFAULT)).roundToInt()
+    val dp = (px / metrics.density).roundToInt()
     return dp
 }
 
@@ -141,11 +141,13 @@ fun Context.getImageUriFromBitmap(bitmap: Bitmap): Uri {
     //Public static boolean compress (Bitmap.CompressFormat format,int quality,OutputStream stream)
     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
     val bitmapData = byteArrayOutputStream.toByteArray()
-    fileOutputStream.write(bitmapData)
-    //Flushes the pipeline.
-    fileOutputStream.flush()
-    //Closes the pipeline, you cannot now write anymore data.
-    fileOutputStream.close()
+    fileOutputStream.use {
+        fileOutputStream.write(bitmapData)
+        //Flushes the pipeline.
+        fileOutputStream.flush()
+        //Closes the pipeline, you cannot now write anymore data.
+        fileOutputStream.close()
+    }
     //Closes the pipeline, you cannot now write anymore data
     byteArrayOutputStream.close()
 

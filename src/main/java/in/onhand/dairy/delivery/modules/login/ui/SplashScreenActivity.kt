@@ -44,6 +44,7 @@ class SplashScreenActivity : AppCompatActivity() {
     }
 
     val db = DeliveryDatabase(this, null)
+    private val handler = Handler(Looper.getMainLooper())
     private fun callingGetForceUpdateStatus() {
         LoadingProgressDialog.showProgressDialog(this@SplashScreenActivity)
         val responseObj: LiveData<CommonResponse> = viewModel.getForceUpdateStatus(
@@ -56,7 +57,7 @@ class SplashScreenActivity : AppCompatActivity() {
                 setContentView(binding.root)
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
                 binding.txtAppVersion.text = "Version 1.0.5"
-                Handler(Looper.getMainLooper()).postDelayed({
+                handler.postDelayed({
                     isLogin = SharedPreferencesHelper.getLogin(this@SplashScreenActivity)!!
                     val userToken = SharedPreferencesHelper.getToken(this@SplashScreenActivity)
                     if (userToken != null && userToken.isNotEmpty()){
@@ -65,7 +66,7 @@ class SplashScreenActivity : AppCompatActivity() {
                             startNewActivity(this@SplashScreenActivity, SyncActivity::class.java)
                             finish()
                         } else {
-                            Handler(Looper.getMainLooper()).postDelayed({
+                            handler.postDelayed({
                                 isLogin = SharedPreferencesHelper.getLogin(this@SplashScreenActivity)!!
                                 if (isLogin) {
                                     // start diary home
@@ -81,7 +82,7 @@ class SplashScreenActivity : AppCompatActivity() {
                         }
 
                     } else{
-                        Handler(Looper.getMainLooper()).postDelayed({
+                        handler.postDelayed({
                             isLogin = SharedPreferencesHelper.getLogin(this@SplashScreenActivity)!!
                             if (isLogin) {
                                 // start diary home
@@ -99,6 +100,11 @@ class SplashScreenActivity : AppCompatActivity() {
                 }, 2000)
             }
         }
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun attachBaseContext(newBase: Context) {

@@ -34,7 +34,7 @@ class MessageBroadcastReceiver : BroadcastReceiver() {
                     RetrievalEvent(
 
                         timedOut = isTimeOut,
-                        message = message.toString()
+                        message = message ?: ""
                     )
                 EventBus.getDefault().post(event)
             }
