@@ -58,7 +58,7 @@ object Utility {
             if (isAmount) {
                 val builder = StringBuilder(dest)
                 builder.replace(dstart, dend, source.subSequence(start, end).toString())
-                if (!builder.toString().matches(Pattern.compile("(([1-9])([0-9]{0})?)?(\\.[0-9]{0,2})?").toRegex())) {
+                if (!builder.toString().matches(Pattern.compile("(([0-9])([0-9]*)?)?(\\.[0-9]{0,2})?").toRegex())) {
                     return@InputFilter if (source.isEmpty()) dest.subSequence(dstart, dend) else ""
                 }
             } else {
@@ -160,10 +160,10 @@ object Utility {
 
             try {
                 val pdfAsBytes = Base64.decode(bas64Value, 0)
-                val os = FileOutputStream(desFile, false)
-                os.write(pdfAsBytes)
-                os.flush()
-                os.close()
+                FileOutputStream(desFile, false).use { os ->
+                    os.write(pdfAsBytes)
+                    os.flush()
+                }
 
                 when (operation) {
                     "SaveAsPDF" -> {
@@ -229,10 +229,10 @@ object Utility {
 
             try {
                 val pdfAsBytes = Base64.decode(bas64Value, 0)
-                val os = FileOutputStream(desFile, false)
-                os.write(pdfAsBytes)
-                os.flush()
-                os.close()
+                FileOutputStream(desFile, false).use { os ->
+                    os.write(pdfAsBytes)
+                    os.flush()
+                }
 
                 val snackbar = Snackbar.make(
                     view, activity.getString(R.string.xl_saved_successfully),
