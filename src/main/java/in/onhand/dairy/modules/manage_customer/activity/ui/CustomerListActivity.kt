@@ -111,11 +111,11 @@ class CustomerListActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun buildRecyclerValues(){
+        if (!this::customerListAdapter.isInitialized) setupFilterOnTextChange()
         customerListAdapter = FarmersListAdapter(this@CustomerListActivity, customerList, "CUSTOMER")
         binding.recyclerviewCustomerList.adapter = customerListAdapter
         binding.recyclerviewCustomerList.setHasFixedSize(true)
         binding.recyclerviewCustomerList.isNestedScrollingEnabled = false
-        setupFilterOnTextChange()
         customerListAdapter.setFarmerMenuItemClickListener(object : FarmersListAdapter.FarmerListItemClickListener{
             override fun onEditClick(item: CustomerListResponseItem) {
                 navigateToAddCustomerActivity("edit", item.id.toString())
@@ -215,6 +215,7 @@ class CustomerListActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun callingGetCustomerList() {
+        if (!AccessPermission.CanViewCustomer(this@CustomerListActivity)) return
         customerList = ArrayList<CustomerListResponseItem>()
         ProgressLoader.LoadingProgressDialog.showProgressDialog(this@CustomerListActivity)
         viewModel.getCustomerList( LanguageUtil.getRespectiveLanguageCode(this@CustomerListActivity)).observe(this@CustomerListActivity){

@@ -105,11 +105,11 @@ class CustomerNameListActivity : AppCompatActivity(), View.OnClickListener {
 
 
     private fun buildRecyclerValues() {
+        if (!this::customerListAdapter.isInitialized) setupFilterOnTextChange()
         customerListAdapter = FarmerNameListAdapter(this, customerList, "CUSTOMER")
         binding.recyclerviewCustomerList.adapter = customerListAdapter
         binding.recyclerviewCustomerList.setHasFixedSize(true)
         binding.recyclerviewCustomerList.isNestedScrollingEnabled = false
-        setupFilterOnTextChange()
         customerListAdapter.setFarmerMenuItemClickListener(object :
             FarmerNameListAdapter.FarmerListItemClickListener {
             override fun onItemViewClick(item: CustomerListResponseItem) {
@@ -163,6 +163,7 @@ class CustomerNameListActivity : AppCompatActivity(), View.OnClickListener {
     private fun callingGetCustomerList() {
         customerList = ArrayList()
         customerList.clear()
+        if (!AccessPermission.CanViewCustomer(this)) return
         ProgressLoader.LoadingProgressDialog.showProgressDialog(this)
         val validation = viewModel.getCustomerList(
             LanguageUtil.getRespectiveLanguageCode(this@CustomerNameListActivity)

@@ -1,5 +1,6 @@
 package `in`.onhand.dairy.delivery.modules.customer.ui
 
+import android.os.Looper
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -8,7 +9,9 @@ import `in`.onhand.dairy.delivery.R
 import `in`.onhand.dairy.delivery.await
 import `in`.onhand.dairy.delivery.launch
 import `in`.onhand.dairy.delivery.texts
+import `in`.onhand.dairy.delivery.utils.helpers.SharedPreferencesHelper
 import `in`.onhand.dairy.modules.manage_customer.activity.ui.CustomerListActivity
+import `in`.onhand.dairy.modules.manage_customer.activity.ui.CustomerNameListActivity
 import `in`.onhand.dairy.modules.manage_customer.activity.ui.Fragments.CustomerViewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +19,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -46,5 +50,16 @@ class CustomerViewActivityTest {
         assertEquals(listOf("Cow", "0.5", "0.0", "50.0", "Buffalo", "2.0", "1.0", "60.0"), page(products))
         val today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.getDefault()))
         assertEquals(listOf("Buffalo", today, "Evening"), page(leaves))
+    }
+
+    @Test
+    fun withoutTheViewRightNeitherCustomerListIsFetchedOrShown() {
+        backend.signIn()
+        SharedPreferencesHelper.put(RuntimeEnvironment.getApplication(), "permissions", "ACCESS_DELIVERY_APP,ACCESS_CUSTOMER_CREATE")
+        for (screen in listOf(CustomerListActivity::class.java, CustomerNameListActivity::class.java)) {
+            val list = launch(screen).findViewById<RecyclerView>(R.id.recyclerview_customerList)
+            repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } // a reply would have come by now
+            assertEquals(emptyList<String>(), texts(list))
+        }
     }
 }
