@@ -1,8 +1,10 @@
 package `in`.onhand.dairy.delivery.modules.customer.ui
 
+import android.content.Intent
 import android.os.Looper
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.RecyclerView
 import `in`.onhand.dairy.delivery.Backend
 import `in`.onhand.dairy.delivery.R
@@ -61,5 +63,21 @@ class CustomerViewActivityTest {
             repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } // a reply would have come by now
             assertEquals(emptyList<String>(), texts(list))
         }
+    }
+
+    @Test
+    fun theDetailsTabMadeAgainAndRemovedLeavesNoObserverOnTheScreen() {
+        backend.signIn()
+        val activity = launch(CustomerViewActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), CustomerViewActivity::class.java).putExtra("id", "2"))
+        val fragments = activity.supportFragmentManager
+        val details = fragments.fragments.first { it is CustomerViewFragment }
+        await { "C002" in texts(details.requireView()) }
+        val observers = (activity.lifecycle as LifecycleRegistry).observerCount
+        fragments.beginTransaction().detach(details).commitNow()
+        fragments.beginTransaction().attach(details).commitNow() // a new view asks for the details again
+        fragments.beginTransaction().remove(details).commitNow()
+        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } // the reply comes to no view
+        assertEquals(observers, (activity.lifecycle as LifecycleRegistry).observerCount)
     }
 }

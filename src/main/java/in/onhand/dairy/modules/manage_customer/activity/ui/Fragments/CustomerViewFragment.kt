@@ -65,7 +65,7 @@ class CustomerViewFragment : Fragment() {
         viewModel.getCustomerDetails(
             LanguageUtil.getRespectiveLanguageCode(requireContext()),
             farmerId
-        ).observe(requireActivity()) {
+        ).observe(viewLifecycleOwner) {
             ProgressLoader.LoadingProgressDialog.closeProgressDialog()
             it?.let {
                 bindDataToView(it)
