@@ -55,8 +55,8 @@ class BillListAdapter(context: Context, generatelist: ArrayList<List>) :
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString: String = charSequence.toString()
-                if (charString.length == 0) {
-                    genrateList = generatelist
+                val results = if (charString.length == 0) {
+                    generatelist
                 } else {
                     val filteredList: ArrayList<List> = ArrayList()
                     val pattern: Pattern = Pattern.compile("[0-9]+")
@@ -71,10 +71,10 @@ class BillListAdapter(context: Context, generatelist: ArrayList<List>) :
                             filteredList.add(dataList)
                         }
                     }
-                    genrateList = filteredList
+                    filteredList
                 }
                 val filterResults: FilterResults = FilterResults()
-                filterResults.values = genrateList
+                filterResults.values = results
                 return filterResults
             }
             override fun publishResults(constraint: CharSequence, results: FilterResults) {

@@ -194,8 +194,8 @@ class FarmerNameListAdapter(context: Context, private val farmerList: ArrayList<
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString()
-                if (charString.isEmpty()) {
-                    filteredList = farmerList
+                val results = if (charString.isEmpty()) {
+                    farmerList
                 } else {
                     val filteredList = ArrayList<CustomerListResponseItem>()
                     val firstDigitPattern = Pattern.compile("[0-9]+")
@@ -210,11 +210,10 @@ class FarmerNameListAdapter(context: Context, private val farmerList: ArrayList<
                             filteredList.add(student)
                         }
                     }
-                    this@FarmerNameListAdapter.filteredList =
-                        filteredList
+                    filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filteredList
+                filterResults.values = results
                 return filterResults
             }
 

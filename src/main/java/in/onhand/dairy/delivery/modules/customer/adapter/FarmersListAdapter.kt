@@ -202,7 +202,7 @@ class FarmersListAdapter(context: Context, private val farmerList: ArrayList<Cus
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val query = charSequence.toString()
-                filteredList = if (query.isEmpty()) {
+                val filteredList = if (query.isEmpty()) {
                     farmerList
                 } else {
                     val filteredResults = ArrayList<CustomerListResponseItem>()

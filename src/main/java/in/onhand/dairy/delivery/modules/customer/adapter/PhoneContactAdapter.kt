@@ -79,7 +79,7 @@ class PhoneContactAdapter(private val phoneContactList: ArrayList<PhoneContactRe
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val query = charSequence.toString()
-                filteredList = if (query.isEmpty()) {
+                val filteredList = if (query.isEmpty()) {
                     phoneContactList
                 } else {
                     val filteredResults = ArrayList<PhoneContactResponse>()
