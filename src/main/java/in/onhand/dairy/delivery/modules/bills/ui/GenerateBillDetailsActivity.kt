@@ -381,11 +381,11 @@ class GenerateBillDetailsActivity : AppCompatActivity(), View.OnClickListener {
                 0 -> {
                     summaryModel = it
                     visible(binding.linearContent)
+                    bindAPIDataToView(summaryModel)
 
                     if (it.collectionSummary.list.isNotEmpty()) {
                         collectionSummary = it.collectionSummary
                         buildRecyclerValues()
-                        bindAPIDataToView(summaryModel)
                     }
                     if (it.listCustomerAdvance.isNotEmpty()) {
 
