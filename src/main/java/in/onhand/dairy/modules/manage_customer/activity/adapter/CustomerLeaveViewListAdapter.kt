@@ -62,6 +62,8 @@ class CustomerLeaveViewListAdapter(context: Context, private val farmerList: Arr
                 val inputDate = item.leaveDate
                 val convertedDate = convertDate(inputDate)
                 binding.leaveDate.text = convertDateToDefaultLocale(convertedDate, "dd-MMM-yyyy", context).toString()
+            } else {
+                binding.leaveDate.text = ""
             }
 
             if (item.timeSlot.toString().isNotEmpty()) {
