@@ -1,14 +1,19 @@
 package `in`.onhand.dairy.delivery.modules.customer.ui
 
+import android.content.Intent
+import android.os.Looper
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.RecyclerView
 import `in`.onhand.dairy.delivery.Backend
 import `in`.onhand.dairy.delivery.R
 import `in`.onhand.dairy.delivery.await
 import `in`.onhand.dairy.delivery.launch
 import `in`.onhand.dairy.delivery.texts
+import `in`.onhand.dairy.delivery.utils.helpers.SharedPreferencesHelper
 import `in`.onhand.dairy.modules.manage_customer.activity.ui.CustomerListActivity
+import `in`.onhand.dairy.modules.manage_customer.activity.ui.CustomerNameListActivity
 import `in`.onhand.dairy.modules.manage_customer.activity.ui.Fragments.CustomerViewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +21,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -46,5 +52,32 @@ class CustomerViewActivityTest {
         assertEquals(listOf("Cow", "0.5", "0.0", "50.0", "Buffalo", "2.0", "1.0", "60.0"), page(products))
         val today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.getDefault()))
         assertEquals(listOf("Buffalo", today, "Evening"), page(leaves))
+    }
+
+    @Test
+    fun withoutTheViewRightNeitherCustomerListIsFetchedOrShown() {
+        backend.signIn()
+        SharedPreferencesHelper.put(RuntimeEnvironment.getApplication(), "permissions", "ACCESS_DELIVERY_APP,ACCESS_CUSTOMER_CREATE")
+        for (screen in listOf(CustomerListActivity::class.java, CustomerNameListActivity::class.java)) {
+            val list = launch(screen).findViewById<RecyclerView>(R.id.recyclerview_customerList)
+            repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } // a reply would have come by now
+            assertEquals(emptyList<String>(), texts(list))
+        }
+    }
+
+    @Test
+    fun theDetailsTabMadeAgainAndRemovedLeavesNoObserverOnTheScreen() {
+        backend.signIn()
+        val activity = launch(CustomerViewActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), CustomerViewActivity::class.java).putExtra("id", "2"))
+        val fragments = activity.supportFragmentManager
+        val details = fragments.fragments.first { it is CustomerViewFragment }
+        await { "C002" in texts(details.requireView()) }
+        val observers = (activity.lifecycle as LifecycleRegistry).observerCount
+        fragments.beginTransaction().detach(details).commitNow()
+        fragments.beginTransaction().attach(details).commitNow() // a new view asks for the details again
+        fragments.beginTransaction().remove(details).commitNow()
+        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } // the reply comes to no view
+        assertEquals(observers, (activity.lifecycle as LifecycleRegistry).observerCount)
     }
 }
