@@ -33,9 +33,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         Log.e(TAG, "From: " + remoteMessage.from)
         Log.e(TAG, "Token: " + remoteMessage.notification?.title)
 
-        if (remoteMessage.data.isNotEmpty() && remoteMessage.notification != null) {
-            showNotification(remoteMessage)
-        } else if (remoteMessage.notification != null) {
+        if (remoteMessage.notification != null) {
             showNotification(remoteMessage)
         }
     }

@@ -145,8 +145,6 @@ fun Context.getImageUriFromBitmap(bitmap: Bitmap): Uri {
         fileOutputStream.write(bitmapData)
         //Flushes the pipeline.
         fileOutputStream.flush()
-        //Closes the pipeline, you cannot now write anymore data.
-        fileOutputStream.close()
     }
     //Closes the pipeline, you cannot now write anymore data
     byteArrayOutputStream.close()

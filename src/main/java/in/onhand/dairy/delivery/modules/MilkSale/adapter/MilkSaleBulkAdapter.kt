@@ -24,8 +24,6 @@ class MilkSaleBulkAdapter (
 ) : RecyclerView.Adapter<MilkSaleBulkAdapter.ViewHolder>()  {
 
     var productListItemClickListener: ProductListItemClickListener? = null
-    var listenerMyAccount: ProductListItemClickListener? = null
-        private set
 
     fun setProductMenuItemClickListener(listener: ProductListItemClickListener?) {
         this.productListItemClickListener = listener
