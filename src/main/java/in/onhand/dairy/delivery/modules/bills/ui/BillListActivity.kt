@@ -59,8 +59,8 @@ class BillListActivity : AppCompatActivity() {
                 exportType = 2
                 permissionHelper.checkAndRequestPermissions(
                     arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                    BillListActivityOnCreateClosure1x1(this@BillListActivity),
-                    BillListActivityOnCreateClosure1x2(this@BillListActivity)
+                    ExportPermissionGrantedCallback(this@BillListActivity),
+                    ExportPermissionDeniedCallback(this@BillListActivity)
                 )
             } else {
                 callingCustomerBillXL()
@@ -73,8 +73,8 @@ class BillListActivity : AppCompatActivity() {
                 exportType = 1
                 permissionHelper.checkAndRequestPermissions(
                     arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                    BillListActivityOnCreateClosure3x1(this@BillListActivity),
-                    BillListActivityOnCreateClosure3x2(this@BillListActivity)
+                    ExportPermissionGrantedCallback(this@BillListActivity),
+                    ExportPermissionDeniedCallback(this@BillListActivity)
                 )
             } else {
                 callingCustomerBillPDF()
@@ -94,8 +94,8 @@ class BillListActivity : AppCompatActivity() {
                     exportType = 1
                     permissionHelper.checkAndRequestPermissions(
                         arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                        BillListActivityShowAlertDialogOnPositiveClickListenerClosure1x1(this@BillListActivity),
-                        BillListActivityShowAlertDialogOnPositiveClickListenerClosure1x2(this@BillListActivity)
+                        ExportPermissionGrantedCallback(this@BillListActivity),
+                        ExportPermissionDeniedCallback(this@BillListActivity)
                     )
                 } else {
                     exportType = 1
@@ -108,8 +108,8 @@ class BillListActivity : AppCompatActivity() {
                     exportType = 2
                     permissionHelper.checkAndRequestPermissions(
                         arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                        BillListActivityShowAlertDialogOnNegativeClickListenerClosure1x1(this@BillListActivity),
-                        BillListActivityShowAlertDialogOnNegativeClickListenerClosure1x2(this@BillListActivity)
+                        ExportPermissionGrantedCallback(this@BillListActivity),
+                        ExportPermissionDeniedCallback(this@BillListActivity)
                     )
                 } else {
                     exportType = 2

@@ -1,11 +1,11 @@
 package `in`.onhand.dairy.delivery.modules.bills.ui
 
 
-internal class BillListActivityOnCreateClosure1x2(
+internal class ExportPermissionGrantedCallback(
     private val activity: BillListActivity
 ) : Function0<Unit> {
 
     override fun invoke() {
-        activity.handlePermissionsDenied()
+        activity.handlePermissionsGranted()
     }
 }

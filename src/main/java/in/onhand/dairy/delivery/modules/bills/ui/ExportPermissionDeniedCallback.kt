@@ -1,7 +1,7 @@
 package `in`.onhand.dairy.delivery.modules.bills.ui
 
 
-internal class BillListActivityShowAlertDialogOnNegativeClickListenerClosure1x2(
+internal class ExportPermissionDeniedCallback(
     private val activity: BillListActivity
 ) : Function0<Unit> {
 
