@@ -133,7 +133,7 @@ class BillListActivity : AppCompatActivity() {
     private fun showAlertDialog(errorMsg: String) {
         val utils = DialogUtils(this@BillListActivity)
         utils.basicAlertWithSingleButton(errorMsg, getString(R.string.ok))
-        utils.setAlertDialogListener(BillListActivityShowAlertDialogClosure2())
+        utils.setAlertDialogListener(NoActionAlertDialogListener())
     }
     private fun callingCustomerBillList() {
         generateBillList = arrayListOf<List>()

@@ -146,7 +146,7 @@ class GenerateBillDetailsActivity : AppCompatActivity(), View.OnClickListener {
             .setTitle(Html.fromHtml("<font color='#4CAF50'>$title</font>"))
             .setMessage(msg)
             .setCancelable(true)
-            .setPositiveButton("ok", GenerateBillDetailsActivityDialogClosure())
+            .setPositiveButton("ok", NoActionDialogClickListener())
             .show()
 
     }
@@ -491,7 +491,7 @@ class GenerateBillDetailsActivity : AppCompatActivity(), View.OnClickListener {
         val positiveBtn = this.getString(R.string.ok)
         val negativeBtn = this.getString(R.string.cancel)
         dialogService.withCustomStyle("", msg, positiveBtn, negativeBtn, R.style.AlertDialogTheme)
-        dialogService.setAlertDialogListener(GenerateBillDetailsActivityShowAlertDialogWithActionClosure(isDelete, this))
+        dialogService.setAlertDialogListener(BillGenerateConfirmListener(isDelete, this))
     }
 
 }

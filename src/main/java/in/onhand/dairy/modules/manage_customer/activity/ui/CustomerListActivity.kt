@@ -176,7 +176,7 @@ class CustomerListActivity : AppCompatActivity(), View.OnClickListener {
         DialogUtils(this).apply {
             val message = if (isUpdate) getString(R.string.are_you_sure_want_to_update_customer_data) else getString(R.string.are_you_sure_want_to_remove_customer_data)
             this.withCustomStyle("", message, getString(R.string.ok),  getString(R.string.cancel), R.style.AlertDialogTheme)
-            this.setAlertDialogListener(CustomerListActivityShowAlertDialogWithActionClosure(isUpdate, this@CustomerListActivity, item))
+            this.setAlertDialogListener(CustomerEditOrDeleteConfirmListener(isUpdate, this@CustomerListActivity, item))
         }
     }
 

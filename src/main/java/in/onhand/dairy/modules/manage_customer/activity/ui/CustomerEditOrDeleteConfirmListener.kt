@@ -3,7 +3,7 @@ package `in`.onhand.dairy.modules.manage_customer.activity.ui
 import `in`.onhand.dairy.delivery.modules.customer.response.CustomerListResponseItem
 import `in`.onhand.dairy.delivery.utils.dialog.AlertDialogListener
 
-class CustomerListActivityShowAlertDialogWithActionClosure(
+class CustomerEditOrDeleteConfirmListener(
     val isUpdate: Boolean,
     val activity: CustomerListActivity,
     val item: CustomerListResponseItem

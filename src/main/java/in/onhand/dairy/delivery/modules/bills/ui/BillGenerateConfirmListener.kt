@@ -2,7 +2,7 @@ package `in`.onhand.dairy.delivery.modules.bills.ui
 
 import `in`.onhand.dairy.delivery.utils.dialog.AlertDialogListener
 
-class GenerateBillDetailsActivityShowAlertDialogWithActionClosure internal constructor(
+class BillGenerateConfirmListener internal constructor(
     private val isDelete: Boolean,
     private val activity: GenerateBillDetailsActivity
 ) : AlertDialogListener {

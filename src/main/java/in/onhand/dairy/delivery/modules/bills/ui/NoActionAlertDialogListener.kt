@@ -2,7 +2,7 @@ package `in`.onhand.dairy.delivery.modules.bills.ui
 
 import `in`.onhand.dairy.delivery.utils.dialog.AlertDialogListener
 
-class BillListActivityShowAlertDialogClosure2 internal constructor() : AlertDialogListener {
+class NoActionAlertDialogListener internal constructor() : AlertDialogListener {
 
     override fun onPositiveClickListener() {
         // Nothing to do here

@@ -2,7 +2,7 @@ package `in`.onhand.dairy.delivery.modules.bills.ui
 
 import android.content.DialogInterface
 
-class GenerateBillDetailsActivityDialogClosure internal constructor() : DialogInterface.OnClickListener {
+class NoActionDialogClickListener internal constructor() : DialogInterface.OnClickListener {
 
     override fun onClick(
         dialog: DialogInterface,
