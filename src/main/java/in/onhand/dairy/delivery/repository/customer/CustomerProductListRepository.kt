@@ -22,14 +22,14 @@ class CustomerProductListRepository (private val context: Context) : CommonRespo
 
     private val customerListData = MutableLiveData<ArrayList<CustomerProductListResponse>>()
 
-    fun getCustomerListData(context: Context, language: String?,CustomerId:String): LiveData<ArrayList<CustomerProductListResponse>> {
+    fun getCustomerListData(context: Context, language: String?,customerId:String): LiveData<ArrayList<CustomerProductListResponse>> {
         val headers = LinkedHashMap<String, Any?>()
         headers["channelType"] = "2"
         headers["language"] = language
         headers["hand-dp-gd-authorization"] = SharedPreferencesHelper.getToken(context)
         val networkAccessor = NetworkAccessor()
         //Service call
-        val requestModel = CommonNetworkCallRequestModel(this, context, "https://api.example/", "v2/Customer/Product/" + CustomerId, NetworkAccessor.Method.GET, null,null, headers, true, true)
+        val requestModel = CommonNetworkCallRequestModel(this, context, "https://api.example/", "v2/Customer/Product/" + customerId, NetworkAccessor.Method.GET, null,null, headers, true, true)
         networkAccessor.commonNetworkCallRequest(requestModel)
         return customerListData
     }

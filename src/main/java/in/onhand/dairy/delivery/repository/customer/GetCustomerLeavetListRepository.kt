@@ -16,7 +16,7 @@ class GetCustomerLeavetListRepository(private val context: Context) : CommonResp
     private val customerListData = MutableLiveData<ArrayList<CustomerLeaveListResponse>>()
     private val customerList: Type = object : TypeToken<ArrayList<CustomerLeaveListResponse>>() {}.type
 
-    fun getCustomerListData(context: Context, language: String?, CustomerId: String): LiveData<ArrayList<CustomerLeaveListResponse>> {
+    fun getCustomerListData(context: Context, language: String?, customerId: String): LiveData<ArrayList<CustomerLeaveListResponse>> {
 
         val header: Map<String, Any?> = mapOf(
             "channelType" to "2",
@@ -32,7 +32,7 @@ class GetCustomerLeavetListRepository(private val context: Context) : CommonResp
                 listener = this,
                 context = context,
                 baseUrl = "https://dairyapi.example/",
-                fromUrl = "v2/Customer/leave/${CustomerId}",
+                fromUrl = "v2/Customer/leave/${customerId}",
                 NetworkAccessor.Method.GET,
                 params = null,
                 body = null,

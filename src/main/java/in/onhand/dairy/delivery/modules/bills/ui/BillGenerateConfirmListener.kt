@@ -9,7 +9,7 @@ class BillGenerateConfirmListener internal constructor(
 
     override fun onPositiveClickListener() {
         if (!isDelete) {
-            activity.GenerateBill()
+            activity.generateBill()
         }
     }
 

@@ -85,7 +85,7 @@ class GenerateBillDetailsActivity : AppCompatActivity(), View.OnClickListener {
         viewModel = ViewModelProvider(this)[CustomerGenerateBillDetailsViewModel::class.java]
         initViews()
         setupOnClickListener()
-        GetPendingBillDetails()
+        getPendingBillDetails()
     }
 
     private fun initViews() {
@@ -130,18 +130,18 @@ class GenerateBillDetailsActivity : AppCompatActivity(), View.OnClickListener {
         dateStart.add(Calendar.DATE, -1)
         val updatedDate = simpleDateFormat.format(dateStart.time)
         binding.ivAmountDueInfo?.setOnClickListener {
-            Dialog(binding.txtAmountDueModeLabel.text.toString(), "As Date Of " + settlementEndDate)
+            showInfoDialog(binding.txtAmountDueModeLabel.text.toString(), "As Date Of " + settlementEndDate)
         }
         binding.ivPreviousInfo?.setOnClickListener {
-            Dialog(binding.txtPreviousBalanceModeLabel.text.toString(), "As Date Of " + updatedDate)
+            showInfoDialog(binding.txtPreviousBalanceModeLabel.text.toString(), "As Date Of " + updatedDate)
         }
         binding.ivInDepositInfo?.setOnClickListener {
-            Dialog(binding.txtBalanceInDepositLabel.text.toString(), "As Date Of " + settlementEndDate)
+            showInfoDialog(binding.txtBalanceInDepositLabel.text.toString(), "As Date Of " + settlementEndDate)
         }
     }
 
 
-    fun Dialog(title: String, msg: String) {
+    fun showInfoDialog(title: String, msg: String) {
         AlertDialog.Builder(this)
             .setTitle(Html.fromHtml("<font color='#4CAF50'>$title</font>"))
             .setMessage(msg)
@@ -354,7 +354,7 @@ class GenerateBillDetailsActivity : AppCompatActivity(), View.OnClickListener {
         })
     }
 
-    internal fun GenerateBill() {
+    internal fun generateBill() {
         ProgressLoader.LoadingProgressDialog.showProgressDialog(this)
         viewModel.generateBillSummary(
             LanguageUtil.getRespectiveLanguageCode(this), prepareGenerateSummaryDetailsData()
@@ -369,7 +369,7 @@ class GenerateBillDetailsActivity : AppCompatActivity(), View.OnClickListener {
         }
     }
 
-    private fun GetPendingBillDetails() {
+    private fun getPendingBillDetails() {
         ProgressLoader.LoadingProgressDialog.showProgressDialog(this)
         viewModel.getFarmerGenerateBillSummary(
             LanguageUtil.getRespectiveLanguageCode(this), prepareGenerateSummaryDetailsData()
@@ -438,7 +438,7 @@ class GenerateBillDetailsActivity : AppCompatActivity(), View.OnClickListener {
                 calendar[year1, monthOfYear, dayOfMonth, hours] = minuteOfHour
                 binding.txtBillDate.text = "${convertDateFormat(fromDate)}-${DateFormat.format("dd-MMM-yyyy", calendar)}"
                 settlementEndDate = "${DateFormat.format("dd-MMM-yyyy", calendar)}"
-                GetPendingBillDetails()
+                getPendingBillDetails()
             }, year, month, day
         )
         date.datePicker.minDate = ConvertUtil.getMinDateBillGenerate(fromDate).timeInMillis

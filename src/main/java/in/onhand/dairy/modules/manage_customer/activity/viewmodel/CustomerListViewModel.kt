@@ -44,17 +44,17 @@ class CustomerListViewModel(application: Application) : AndroidViewModel(applica
     }
 
     // getProduct From Customer
-    fun getCustomerProductList(language: String?, CustomerId : String) : LiveData<ArrayList<CustomerProductListResponse>>
+    fun getCustomerProductList(language: String?, customerId : String) : LiveData<ArrayList<CustomerProductListResponse>>
     {
         val customerProductListRepo = CustomerProductListRepository(appContext)
-        return customerProductListRepo.getCustomerListData(appContext, language, CustomerId)
+        return customerProductListRepo.getCustomerListData(appContext, language, customerId)
     }
 
     // Get Customer Leave List
-    fun getCustomerLeaveList(language: String?, CustomerId : String) : LiveData<ArrayList<CustomerLeaveListResponse>>
+    fun getCustomerLeaveList(language: String?, customerId : String) : LiveData<ArrayList<CustomerLeaveListResponse>>
     {
         val customerLeaveListRepo = GetCustomerLeavetListRepository(appContext)
-        return customerLeaveListRepo.getCustomerListData(appContext, language, CustomerId)
+        return customerLeaveListRepo.getCustomerListData(appContext, language, customerId)
     }
 
 }

@@ -89,8 +89,8 @@ class CustomerViewFragment : Fragment() {
         } else {
             binding.txtQr.text = "--"
         }
-        if (GetAddress(it).toString().isNotEmpty()) {
-            binding.txtAddress.text = GetAddress(it)
+        if (getAddress(it).toString().isNotEmpty()) {
+            binding.txtAddress.text = getAddress(it)
         } else {
             binding.txtAddress.text = "--"
         }
@@ -140,7 +140,7 @@ class CustomerViewFragment : Fragment() {
         }
     }
 
-    fun GetAddress(data: GetCustomerDetailsResponse): String {
+    fun getAddress(data: GetCustomerDetailsResponse): String {
         val address = ArrayList<String?>()
 
         if (!data.address.isNullOrEmpty()) address.add(data.address)
