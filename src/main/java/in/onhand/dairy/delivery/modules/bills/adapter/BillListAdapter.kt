@@ -13,28 +13,28 @@ import `in`.onhand.dairy.delivery.utils.usablity.convertDateToDefaultLocale
 import java.util.Locale
 import java.util.regex.Pattern
 
-class BillListAdapter(context: Context, generatelist: ArrayList<List>) :
+class BillListAdapter(context: Context, billList: ArrayList<List>) :
     RecyclerView.Adapter<BillListAdapter.ViewHolder>(), Filterable {
 
-    private var generatelist: ArrayList<List> = generatelist
-    private var genrateList: ArrayList<List> = generatelist
+    private var billList: ArrayList<List> = billList
+    private var filteredBillList: ArrayList<List> = billList
     private var dataFoundListener: DataFoundOrNotListener? = null
 
     interface BillItemClickListener {
-        fun onDeleteClick(item: List)
+        fun onBillClick(item: List)
         fun onPaymentUpdateClick(item: List)
     }
     interface DataFoundOrNotListener {
         fun isDataFound(isFound: Boolean)
     }
 
-    private var laonListItemClickListener: BillItemClickListener? = null
+    private var billItemClickListener: BillItemClickListener? = null
 
-    fun setLoanItemClickListener(listenerMyAccount: BillItemClickListener?) {
-        laonListItemClickListener = listenerMyAccount
+    fun setBillItemClickListener(listener: BillItemClickListener?) {
+        billItemClickListener = listener
     }
-    fun setIsDataFoundListener(listenerMyAccount: DataFoundOrNotListener?) {
-        dataFoundListener = listenerMyAccount
+    fun setIsDataFoundListener(listener: DataFoundOrNotListener?) {
+        dataFoundListener = listener
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val layoutInflater: LayoutInflater = LayoutInflater.from(parent.context)
@@ -44,11 +44,11 @@ class BillListAdapter(context: Context, generatelist: ArrayList<List>) :
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.initialize(genrateList.get(position), laonListItemClickListener)
+        holder.initialize(filteredBillList.get(position), billItemClickListener)
     }
 
     override fun getItemCount(): Int {
-        return genrateList.size
+        return filteredBillList.size
     }
 
     override fun getFilter(): Filter {
@@ -56,11 +56,11 @@ class BillListAdapter(context: Context, generatelist: ArrayList<List>) :
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString: String = charSequence.toString()
                 val results = if (charString.length == 0) {
-                    generatelist
+                    billList
                 } else {
                     val filteredList: ArrayList<List> = ArrayList()
                     val pattern: Pattern = Pattern.compile("[0-9]+")
-                    for (dataList in generatelist) {
+                    for (dataList in billList) {
                         val dataListName: String = dataList.userDisplayName!!
                         if (dataListName.lowercase(Locale.ROOT)
                                 .contains(charString.lowercase(Locale.ROOT)) || dataList.userId
@@ -78,23 +78,23 @@ class BillListAdapter(context: Context, generatelist: ArrayList<List>) :
                 return filterResults
             }
             override fun publishResults(constraint: CharSequence, results: FilterResults) {
-                genrateList = results.values as ArrayList<List>
+                filteredBillList = results.values as ArrayList<List>
                 notifyDataSetChanged()
 
                 // Notify the DataFoundOrNotListener when data is found or not
-                dataFoundListener?.isDataFound(!genrateList.isEmpty())
+                dataFoundListener?.isDataFound(!filteredBillList.isEmpty())
             }
         }
     }
 
     class ViewHolder(private val binding: ItemGenrateBillBinding?, private val context: Context) :
         RecyclerView.ViewHolder(binding!!.root) {
-        fun initialize(item: List, listenerMyAccount: BillItemClickListener?) {
+        fun initialize(item: List, listener: BillItemClickListener?) {
             binding?.txtCreated?.text = "${item.startDate?.convertDateToDefaultLocale("dd-MMM-yyyy", context)}"+" - "+"${item.endDate?.convertDateToDefaultLocale("dd-MMM-yyyy", context)}"
             binding?.txtName?.text = item.userDisplayName
             binding?.txtAmount?.text = "₹ ${item.totalAmount?.let { ConvertUtil.convertDoubleToRoundedValue(it) }}"
             binding?.txtLiter?.text = item.totalLiter?.toString()
-            binding?.linHeader?.setOnClickListener { listenerMyAccount?.onDeleteClick(item) }
+            binding?.linHeader?.setOnClickListener { listener?.onBillClick(item) }
         }
     }
 }

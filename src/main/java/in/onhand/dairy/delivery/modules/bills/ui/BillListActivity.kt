@@ -29,7 +29,7 @@ import `in`.onhand.dairy.delivery.utils.usablity.visible
 import java.util.ArrayList
 
 class BillListActivity : AppCompatActivity() {
-    lateinit var viewModels: ListCustomerBillPDFXLViewModel
+    lateinit var exportViewModel: ListCustomerBillPDFXLViewModel
     private lateinit var generateBillList: ArrayList<List>
     lateinit var viewModel: GenrateBillModel
     private lateinit var binding: ActivityBillListBinding
@@ -47,7 +47,7 @@ class BillListActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityBillListBinding.inflate(layoutInflater)
         viewModel = ViewModelProvider(this).get(GenrateBillModel::class.java)
-        viewModels = ViewModelProvider(this).get(ListCustomerBillPDFXLViewModel::class.java)
+        exportViewModel = ViewModelProvider(this).get(ListCustomerBillPDFXLViewModel::class.java)
         setContentView(binding.root)
         permissionHelper = PermissionHelper(this@BillListActivity)
         setupFilterOnTextChange()
@@ -186,7 +186,7 @@ class BillListActivity : AppCompatActivity() {
     internal fun handlePermissionsDenied() { }
     private fun callingCustomerBillPDF() {
         ProgressLoader.LoadingProgressDialog.showProgressDialog(this@BillListActivity)
-        viewModels.getListDownloadPendingBillPDF(
+        exportViewModel.getListDownloadPendingBillPDF(
             LanguageUtil.getRespectiveLanguageCode(this@BillListActivity),exportType
         ).observe(this) { response ->
             ProgressLoader.LoadingProgressDialog.closeProgressDialog()
@@ -201,7 +201,7 @@ class BillListActivity : AppCompatActivity() {
     }
     private fun callingCustomerBillXL() {
         ProgressLoader.LoadingProgressDialog.showProgressDialog(this@BillListActivity)
-        viewModels.getListDownloadPendingBillXL(
+        exportViewModel.getListDownloadPendingBillXL(
             LanguageUtil.getRespectiveLanguageCode(this@BillListActivity),exportType
         ).observe(this) { response ->
             ProgressLoader.LoadingProgressDialog.closeProgressDialog()
@@ -219,8 +219,8 @@ class BillListActivity : AppCompatActivity() {
         binding.recyclerviewClosedLoans.adapter = adapter
         binding.recyclerviewClosedLoans.setHasFixedSize(true)
         binding.recyclerviewClosedLoans.isNestedScrollingEnabled = false
-        adapter.setLoanItemClickListener(object : BillListAdapter.BillItemClickListener {
-            override fun onDeleteClick(item: List) {
+        adapter.setBillItemClickListener(object : BillListAdapter.BillItemClickListener {
+            override fun onBillClick(item: List) {
                 val intent = Intent(this@BillListActivity, GenerateBillDetailsActivity::class.java)
                 intent.putExtra(Constant.DATA, item)
                 intent.putExtra("FromWhere", fromWhere)
