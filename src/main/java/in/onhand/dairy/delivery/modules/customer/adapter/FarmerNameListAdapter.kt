@@ -199,15 +199,15 @@ class FarmerNameListAdapter(context: Context, private val farmerList: ArrayList<
                 } else {
                     val filteredList = ArrayList<CustomerListResponseItem>()
                     val firstDigitPattern = Pattern.compile("[0-9]+")
-                    for (student in farmerList) {
-                        if (student.mobile.lowercase(Locale.ROOT)
+                    for (item in farmerList) {
+                        if (item.mobile.lowercase(Locale.ROOT)
                                 .contains(charString.lowercase(Locale.ROOT))
-                            || student.code.lowercase(Locale.ROOT)
+                            || item.code.lowercase(Locale.ROOT)
                                 .contains(charString.lowercase(Locale.ROOT))
-                            || student.displayName.lowercase(Locale.ROOT)
+                            || item.displayName.lowercase(Locale.ROOT)
                                 .contains(charString.lowercase(Locale.ROOT))
                         ) {
-                            filteredList.add(student)
+                            filteredList.add(item)
                         }
                     }
                     filteredList

@@ -36,12 +36,12 @@ class FarmersListAdapter(context: Context, private val farmerList: ArrayList<Cus
     private var filteredList: ArrayList<CustomerListResponseItem> = farmerList
     private var dataFoundListener: DataFoundOrNotListener? = null
     private var farmerListItemClickListener: FarmerListItemClickListener? = null
-    fun setFarmerMenuItemClickListener(listenerMyAccount: FarmerListItemClickListener?) {
-        this.farmerListItemClickListener = listenerMyAccount
+    fun setFarmerMenuItemClickListener(listener: FarmerListItemClickListener?) {
+        this.farmerListItemClickListener = listener
     }
 
-    fun setIsDataFoundListener(listenerMyAccount: DataFoundOrNotListener?) {
-        this.dataFoundListener = listenerMyAccount
+    fun setIsDataFoundListener(listener: DataFoundOrNotListener?) {
+        this.dataFoundListener = listener
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -65,7 +65,7 @@ class FarmersListAdapter(context: Context, private val farmerList: ArrayList<Cus
     class ViewHolder(private val binding: ItemRowFarmerListBinding,
         private val context: Context
     ) : RecyclerView.ViewHolder(binding.root) {
-        fun initialize(item: CustomerListResponseItem, listenerMyAccount: FarmerListItemClickListener?, whereFrom: String) {
+        fun initialize(item: CustomerListResponseItem, listener: FarmerListItemClickListener?, whereFrom: String) {
             binding.txtName.text = item.displayName
             binding.ivCall.setOnClickListener {
                 val intent = Intent(Intent.ACTION_DIAL)
@@ -76,11 +76,11 @@ class FarmersListAdapter(context: Context, private val farmerList: ArrayList<Cus
             binding.txtFirstChar.text = item.displayName.substring(0, 1)
 
             binding.contentRelativeLayout.setOnClickListener {
-                listenerMyAccount?.onItemClick(item)
+                listener?.onItemClick(item)
             }
 
             binding.contentRelativeLayout.setOnClickListener {
-                listenerMyAccount?.onItemViewClick(item)
+                listener?.onItemViewClick(item)
             }
             setRandomColor(binding.txtFirstChar)
 
@@ -105,15 +105,15 @@ class FarmersListAdapter(context: Context, private val farmerList: ArrayList<Cus
                 }
             }
             // the row's menu: edit or delete the customer
-            if (listenerMyAccount != null && (AccessPermission.CanEditCustomer(context) || AccessPermission.CanDeleteCustomer(context))) {
+            if (listener != null && (AccessPermission.CanEditCustomer(context) || AccessPermission.CanDeleteCustomer(context))) {
                 binding.ivMore.visible()
-                binding.ivMore.setOnClickListener { showPopupMenu(it, listenerMyAccount, absoluteAdapterPosition, item) }
+                binding.ivMore.setOnClickListener { showPopupMenu(it, listener, absoluteAdapterPosition, item) }
             } else binding.ivMore.gone()
         }
 
         private fun showPopupMenu(
             view: View,
-            listenerMyAccount: FarmerListItemClickListener,
+            listener: FarmerListItemClickListener,
             position: Int,
             item: CustomerListResponseItem
         ) {
@@ -142,14 +142,14 @@ class FarmersListAdapter(context: Context, private val farmerList: ArrayList<Cus
                 when (menuItem.itemId) {
                     R.id.menu_delete -> {
                         if (position != RecyclerView.NO_POSITION) {
-                            listenerMyAccount.onDeleteClick(item)
+                            listener.onDeleteClick(item)
                         }
                         true
                     }
 
                     R.id.menu_edit -> {
                         if (position != RecyclerView.NO_POSITION) {
-                            listenerMyAccount.onEditClick(item)
+                            listener.onEditClick(item)
                         }
                         true
                     }

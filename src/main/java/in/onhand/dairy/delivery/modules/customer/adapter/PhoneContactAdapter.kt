@@ -22,12 +22,12 @@ class PhoneContactAdapter(private val phoneContactList: ArrayList<PhoneContactRe
     private var dataFoundListener: DataFoundOrNotListener? = null
     private var phoneItemClickListener: PhoneItemClickListener? = null
 
-    fun setPhoneItemClickListener(listenerMyContact: PhoneItemClickListener?) {
-        this.phoneItemClickListener = listenerMyContact
+    fun setPhoneItemClickListener(listener: PhoneItemClickListener?) {
+        this.phoneItemClickListener = listener
     }
 
-    fun setIsDataFoundListener(listenerMyContact: DataFoundOrNotListener?) {
-        this.dataFoundListener = listenerMyContact
+    fun setIsDataFoundListener(listener: DataFoundOrNotListener?) {
+        this.dataFoundListener = listener
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -26,12 +26,12 @@ class CustomerLeaveViewListAdapter(context: Context, private val farmerList: Arr
         filteredList = this.farmerList
     }
 
-    fun setFarmerMenuItemClickListener(listenerMyAccount: FarmerListItemClickListener) {
-        this.farmerListItemClickListener = listenerMyAccount
+    fun setFarmerMenuItemClickListener(listener: FarmerListItemClickListener) {
+        this.farmerListItemClickListener = listener
     }
 
-    fun setIsDataFoundListener(listenerMyAccount: DataFoundOrNotListener) {
-        this.dataFoundListener = listenerMyAccount
+    fun setIsDataFoundListener(listener: DataFoundOrNotListener) {
+        this.dataFoundListener = listener
     }
 
     interface FarmerListItemClickListener {
@@ -52,7 +52,7 @@ class CustomerLeaveViewListAdapter(context: Context, private val farmerList: Arr
 
         fun initialize(
             item: CustomerLeaveListResponse,
-            listenerMyAccount: FarmerListItemClickListener?
+            listener: FarmerListItemClickListener?
         ) {
 
 

@@ -22,12 +22,12 @@ class CustomerProductViewListAdapter(context: Context, private val farmerList: A
         filteredList = this.farmerList
     }
 
-    fun setFarmerMenuItemClickListener(listenerMyAccount: FarmerListItemClickListener) {
-        this.farmerListItemClickListener = listenerMyAccount
+    fun setFarmerMenuItemClickListener(listener: FarmerListItemClickListener) {
+        this.farmerListItemClickListener = listener
     }
 
-    fun setIsDataFoundListener(listenerMyAccount: DataFoundOrNotListener) {
-        this.dataFoundListener = listenerMyAccount
+    fun setIsDataFoundListener(listener: DataFoundOrNotListener) {
+        this.dataFoundListener = listener
     }
 
     interface FarmerListItemClickListener {
@@ -57,7 +57,7 @@ class CustomerProductViewListAdapter(context: Context, private val farmerList: A
 
         fun initialize(
             item: CustomerProductListResponse,
-            listenerMyAccount: FarmerListItemClickListener?
+            listener: FarmerListItemClickListener?
         ) {
 
 
