@@ -18,7 +18,7 @@ import `in`.onhand.dairy.delivery.utils.networkutils.NetworkAccessor
 import java.util.LinkedHashMap
 
 class GenerateBillRepository(private val context: Context) : CommonResponseListener {
-    private val milkSaleSummary = MutableLiveData<GenerateBillResponse>()
+    private val billListData = MutableLiveData<GenerateBillResponse>()
 
     fun getGenerateBillList(context: Context, language: String?): LiveData<GenerateBillResponse> {
         val headers = LinkedHashMap<String, Any?>()
@@ -29,7 +29,7 @@ class GenerateBillRepository(private val context: Context) : CommonResponseListe
         val networkAccessor = NetworkAccessor()
         val requestModel = CommonNetworkCallRequestModel(this, context, "https://api.example/", "v1/Invoice/Farmer/pending/", NetworkAccessor.Method.POST, null, LinkedHashMap<String, Any>(), headers, true, true)
         networkAccessor.commonNetworkCallRequest(requestModel)
-        return milkSaleSummary
+        return billListData
     }
 
     fun getCustomerGenerateBillList(context: Context, language: String?): LiveData<GenerateBillResponse> {
@@ -40,7 +40,7 @@ class GenerateBillRepository(private val context: Context) : CommonResponseListe
         val networkAccessor = NetworkAccessor()
         val requestModel = CommonNetworkCallRequestModel(this, context, "https://api.example/", "v1/Bill/Customer/pending", NetworkAccessor.Method.POST, null, LinkedHashMap<String, Any>(), headers, true, true)
         networkAccessor.commonNetworkCallRequest(requestModel)
-        return milkSaleSummary
+        return billListData
     }
 
 
@@ -50,7 +50,7 @@ class GenerateBillRepository(private val context: Context) : CommonResponseListe
                 200 -> {
                     val gson = Gson()
                     val response = gson.fromJson(result, GenerateBillResponse::class.java)
-                    milkSaleSummary.value = response
+                    billListData.value = response
 
                 }
                 401 -> {
@@ -70,14 +70,14 @@ class GenerateBillRepository(private val context: Context) : CommonResponseListe
     }
 
     override fun onError(msg: String, fromUrl: String) {
-        milkSaleSummary.value = Gson().fromJson("{\n" +
+        billListData.value = Gson().fromJson("{\n" +
                 "    \"message\": \"\",\n" +
                 "    \"responseCode\": 111\n" +
                 "}", GenerateBillResponse::class.java)
     }
 
     override fun onNetworkFailure() {
-        milkSaleSummary.value = Gson().fromJson("{\n" +
+        billListData.value = Gson().fromJson("{\n" +
                 "    \"message\": \"\",\n" +
                 "    \"responseCode\": 112\n" +
                 "}", GenerateBillResponse::class.java)

@@ -53,19 +53,19 @@ class GetCustomerDetailsRepository(private val context: Context) : CommonRespons
         }
     }
     override fun onError(msg: String, fromUrl: String) {
-        var encryptedResponse = "{\n" +
+        var responseJson = "{\n" +
                 "    \"message\": \"Success\",\n" +
                 "    \"responseCode\": 111\n" +
                 "}"
         val gson = Gson()
-        customerDetailsData.value = gson.fromJson(encryptedResponse,GetCustomerDetailsResponse::class.java)
+        customerDetailsData.value = gson.fromJson(responseJson,GetCustomerDetailsResponse::class.java)
     }
     override fun onNetworkFailure() {
-        var encryptedResponse = "{\n" +
+        var responseJson = "{\n" +
                 "    \"message\": \"Success\",\n" +
                 "    \"responseCode\": 112\n" +
                 "}"
         val gson = Gson()
-        customerDetailsData.value = gson.fromJson(encryptedResponse,GetCustomerDetailsResponse::class.java)
+        customerDetailsData.value = gson.fromJson(responseJson,GetCustomerDetailsResponse::class.java)
     }
 }

@@ -57,13 +57,13 @@ class GetCustomerLeavetListRepository(private val context: Context) : CommonResp
                     )
                 customerListData.value = responseObject
             } else {
-                val encryptedResponse = "[{\n" +
+                val responseJson = "[{\n" +
                         "    \"responseCode\": 401\n" +
                         "}]"
                 val gson = Gson()
                 customerListData.value =
                     gson.fromJson(
-                        encryptedResponse, customerList
+                        responseJson, customerList
                     )
             }
         } catch (ex: Exception) {
@@ -72,24 +72,24 @@ class GetCustomerLeavetListRepository(private val context: Context) : CommonResp
     }
 
     override fun onError(msg: String, fromUrl: String) {
-        val encryptedResponse = "[{\n" +
+        val responseJson = "[{\n" +
                 "    \"responseCode\": 111\n" +
                 "}]"
         val gson = Gson()
         customerListData.value =
             gson.fromJson(
-                encryptedResponse, customerList
+                responseJson, customerList
             )
     }
 
     override fun onNetworkFailure() {
-        val encryptedResponse = "[{\n" +
+        val responseJson = "[{\n" +
                 "    \"responseCode\": 112\n" +
                 "}]"
         val gson = Gson()
         customerListData.value =
             gson.fromJson(
-                encryptedResponse, customerList
+                responseJson, customerList
             )
     }
 }

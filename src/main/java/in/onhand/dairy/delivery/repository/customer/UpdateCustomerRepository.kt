@@ -80,20 +80,20 @@ class UpdateCustomerRepository(private val context: Context) : CommonResponseLis
     }
 
     override fun onError(msg: String, fromUrl: String) {
-        var encryptedResponse = "{\n" +
+        var responseJson = "{\n" +
                 "    \"message\": \"Success\",\n" +
                 "    \"responseCode\": 111\n" +
                 "}"
         val gson = Gson()
-        updateCustomerData.value = gson.fromJson(encryptedResponse, CommonResponse::class.java)
+        updateCustomerData.value = gson.fromJson(responseJson, CommonResponse::class.java)
     }
 
     override fun onNetworkFailure() {
-        var encryptedResponse = "{\n" +
+        var responseJson = "{\n" +
                 "    \"message\": \"Success\",\n" +
                 "    \"responseCode\": 112\n" +
                 "}"
         val gson = Gson()
-        updateCustomerData.value = gson.fromJson(encryptedResponse, CommonResponse::class.java)
+        updateCustomerData.value = gson.fromJson(responseJson, CommonResponse::class.java)
     }
 }
