@@ -73,30 +73,30 @@ class CustomerViewFragment : Fragment() {
         }
     }
 
-    private fun bindDataToView(it: GetCustomerDetailsResponse) {
-        if (!it.code.isNullOrEmpty()) {
-            binding.txtCode.text = it.code
+    private fun bindDataToView(data: GetCustomerDetailsResponse) {
+        if (!data.code.isNullOrEmpty()) {
+            binding.txtCode.text = data.code
         } else {
             binding.txtCode.text = "--"
         }
-        if (!it.mobileNumber.isNullOrEmpty()) {
-            binding.txtMobile.text = "+" + contryMobCode + " " + it.mobileNumber
+        if (!data.mobileNumber.isNullOrEmpty()) {
+            binding.txtMobile.text = "+" + contryMobCode + " " + data.mobileNumber
         } else {
             binding.txtMobile.text = "--"
         }
-        if (it.qrCode.toString().isNotEmpty()) {
-            binding.txtQr.text = it.qrCode
+        if (data.qrCode.toString().isNotEmpty()) {
+            binding.txtQr.text = data.qrCode
         } else {
             binding.txtQr.text = "--"
         }
-        if (getAddress(it).toString().isNotEmpty()) {
-            binding.txtAddress.text = getAddress(it)
+        if (getAddress(data).toString().isNotEmpty()) {
+            binding.txtAddress.text = getAddress(data)
         } else {
             binding.txtAddress.text = "--"
         }
 
-        milkType = it.milkType
-        status = it.status
+        milkType = data.milkType
+        status = data.status
 
         if (status == 1) {
             binding.txtStatus.setTextColor(
@@ -120,7 +120,7 @@ class CustomerViewFragment : Fragment() {
             binding.txtStatus.text = resources.getString(R.string.inactive)
         }
 
-        binding.txtBillingPeriod.text = getValueForInvoice(it.invoiceCycle)
+        binding.txtBillingPeriod.text = getValueForInvoice(data.invoiceCycle)
     }
 
     fun getValueForInvoice(index: Int): String {
