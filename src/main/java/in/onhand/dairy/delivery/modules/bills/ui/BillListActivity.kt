@@ -191,9 +191,7 @@ class BillListActivity : AppCompatActivity() {
         ).observe(this) { response ->
             ProgressLoader.LoadingProgressDialog.closeProgressDialog()
             if (response.responseCode == 0) {
-                val fileName = response.fileName
-                val recyclerviewClosedLoans = binding.recyclerviewClosedLoans
-                Utility.savePDFWithRespectiveAction(this@BillListActivity, recyclerviewClosedLoans, response.content, fileName, "SaveAsPDF")
+                Utility.savePDFWithRespectiveAction(this@BillListActivity, binding.recyclerviewClosedLoans, response.content, response.fileName, "SaveAsPDF")
             } else {
                 showAlertDialog(response.message)
             }
@@ -206,9 +204,7 @@ class BillListActivity : AppCompatActivity() {
         ).observe(this) { response ->
             ProgressLoader.LoadingProgressDialog.closeProgressDialog()
             if (response.responseCode == 0) {
-                val fileName = response.fileName
-                val recyclerviewClosedLoans = binding.recyclerviewClosedLoans
-                Utility.saveXLWithRespectiveAction(this@BillListActivity, recyclerviewClosedLoans, response.content, fileName)
+                Utility.saveXLWithRespectiveAction(this@BillListActivity, binding.recyclerviewClosedLoans, response.content, response.fileName)
             } else {
                 showAlertDialog(response.message)
             }

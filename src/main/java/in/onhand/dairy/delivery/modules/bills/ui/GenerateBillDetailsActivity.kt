@@ -9,7 +9,6 @@ import android.os.Bundle
 import android.text.Html
 import android.text.format.DateFormat
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -342,9 +341,8 @@ class GenerateBillDetailsActivity : AppCompatActivity(), View.OnClickListener {
                     showAlertDialog(this, getString(R.string.please_check_your_internet_connection))
                 }
                 0 -> {
-                    val invoiceFileName = response.fileName
                     Utility.savePDFWithRespectiveAction(
-                        this, binding.relativeLayoutParent!!, response.content, invoiceFileName, operation
+                        this, binding.relativeLayoutParent!!, response.content, response.fileName, operation
                     )
                 }
                 else -> {
@@ -461,7 +459,7 @@ class GenerateBillDetailsActivity : AppCompatActivity(), View.OnClickListener {
             visible(view)
         }
         val autoTransition = AutoTransition()
-        TransitionManager.beginDelayedTransition((binding.root as ViewGroup), autoTransition)
+        TransitionManager.beginDelayedTransition(binding.root, autoTransition)
     }
 
     private fun prepareGetSummaryDetailsData(): HashMap<String, Any> {

@@ -23,8 +23,7 @@ class CustomerGenerateBillDetailsViewModel(application: Application) : AndroidVi
         requestData: HashMap<String, Any>
     ): LiveData<CustomerGenerateBillDetailsResponse> {
         val customerGenerateBillDetailsRepository = CustomerGenerateBillDetailsRepository(appContext)
-        val response = customerGenerateBillDetailsRepository.getSummaryDetails(appContext, language, requestData)
-        return response
+        return customerGenerateBillDetailsRepository.getSummaryDetails(appContext, language, requestData)
     }
 
     fun generateBillSummary(
@@ -32,8 +31,7 @@ class CustomerGenerateBillDetailsViewModel(application: Application) : AndroidVi
         requestData: HashMap<String, Any>
     ): LiveData<CommonResponse> {
         val customerGenerateBill = CustomerGenerateBillRepository(appContext)
-        val response = customerGenerateBill.generateSummaryDetails(appContext, language, requestData)
-        return response
+        return customerGenerateBill.generateSummaryDetails(appContext, language, requestData)
     }
 
     fun generateInvoicePDF(
@@ -41,7 +39,6 @@ class CustomerGenerateBillDetailsViewModel(application: Application) : AndroidVi
         requestData: HashMap<String, Any>
     ): LiveData<GeneratePDFResponse> {
         val generatePDF = CustomerGeneratePDFRepository(appContext)
-        val response = generatePDF.getGeneratedPDF(appContext, language, requestData)
-        return response
+        return generatePDF.getGeneratedPDF(appContext, language, requestData)
     }
 }

@@ -16,15 +16,13 @@ class GenrateBillModel(application: Application) : AndroidViewModel(application)
         language: String?
     ): LiveData<GenerateBillResponse> {
         val generateBillRepository = GenerateBillRepository(appContext)
-        val response = generateBillRepository.getGenerateBillList(appContext, language)
-        return response
+        return generateBillRepository.getGenerateBillList(appContext, language)
     }
 
     fun getCustomerGenrateBillList(
         language: String?
     ): LiveData<GenerateBillResponse> {
         val generateBillRepository = GenerateBillRepository(appContext)
-        val response = generateBillRepository.getCustomerGenerateBillList(appContext, language)
-        return response
+        return generateBillRepository.getCustomerGenerateBillList(appContext, language)
     }
 }

@@ -18,8 +18,7 @@ class ListCustomerBillPDFXLViewModel(application: Application) : AndroidViewMode
         exportType: Int?
     ): LiveData<ListPdfXlResponse> {
         val downloadPDFRepository = ListDownloadPendingBillPDFRepository(appContext)
-        val response = downloadPDFRepository.getListDownloadPendingBillPDF(appContext, language, exportType)
-        return response
+        return downloadPDFRepository.getListDownloadPendingBillPDF(appContext, language, exportType)
     }
 
     fun getListDownloadPendingBillXL(
@@ -27,7 +26,6 @@ class ListCustomerBillPDFXLViewModel(application: Application) : AndroidViewMode
         exportType: Int?
     ): LiveData<ListPdfXlResponse> {
         val downloadPDFRepository = ListDownloadPendingBillXLRepository(appContext)
-        val response = downloadPDFRepository.getListDownloadPendingBillXL(appContext, language, exportType)
-        return response
+        return downloadPDFRepository.getListDownloadPendingBillXL(appContext, language, exportType)
     }
 }

@@ -7,7 +7,6 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.view.Gravity
 import android.view.LayoutInflater
-import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Filter
@@ -106,8 +105,7 @@ class FarmerNameListAdapter(context: Context, private val farmerList: ArrayList<
         ) {
             val popup = PopupMenu(view.context, view)
             popup.gravity = Gravity.END
-            val inflater: MenuInflater = popup.menuInflater
-            inflater.inflate(R.menu.menu_list, popup.menu)
+            popup.menuInflater.inflate(R.menu.menu_list, popup.menu)
             val menuItem = popup.menu.getItem(1)
             val s = SpannableString(popup.menu.getItem(1).title.toString())
             s.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_delete_btn)), 0, s.length, 0)

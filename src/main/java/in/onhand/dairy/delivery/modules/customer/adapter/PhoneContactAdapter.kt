@@ -55,10 +55,8 @@ class PhoneContactAdapter(private val phoneContactList: ArrayList<PhoneContactRe
             binding.txtMobileNo.text = item.phoneNumber
             binding.txtFirstChar.text = item.name.substring(0, 1)
             val drawable = binding.txtFirstChar.background as GradientDrawable
-            var color = ContextCompat.getColor(context, R.color.bg_contact_circle)
-            drawable.setColor(color)
+            drawable.setColor(ContextCompat.getColor(context, R.color.bg_contact_circle))
             binding.constraintParent.setOnClickListener {
-                val position = absoluteAdapterPosition
                 if (listenerPhoneContact != null) {
                     listenerPhoneContact.onItemClick(item)
                 }

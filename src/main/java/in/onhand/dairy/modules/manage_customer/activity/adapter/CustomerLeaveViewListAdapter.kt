@@ -59,8 +59,7 @@ class CustomerLeaveViewListAdapter(context: Context, private val farmerList: Arr
             binding.productName.text = item.productName
 
             if (!item.leaveDate.isNullOrEmpty()) {
-                val inputDate = item.leaveDate
-                val convertedDate = convertDate(inputDate)
+                val convertedDate = convertDate(item.leaveDate)
                 binding.leaveDate.text = convertDateToDefaultLocale(convertedDate, "dd-MMM-yyyy", context).toString()
             } else {
                 binding.leaveDate.text = ""

@@ -165,12 +165,9 @@ class CustomerNameListActivity : AppCompatActivity(), View.OnClickListener {
         customerList.clear()
         if (!AccessPermission.CanViewCustomer(this)) return
         ProgressLoader.LoadingProgressDialog.showProgressDialog(this)
-        val validation = viewModel.getCustomerList(
+        viewModel.getCustomerList(
             LanguageUtil.getRespectiveLanguageCode(this@CustomerNameListActivity)
-        )
-
-
-        validation.observe(this) { response ->
+        ).observe(this) { response ->
             ProgressLoader.LoadingProgressDialog.closeProgressDialog()
             if (response.isNotEmpty()) {
                 when (response[0].responseCode) {
@@ -185,13 +182,11 @@ class CustomerNameListActivity : AppCompatActivity(), View.OnClickListener {
                     }
 
                     111 -> {
-                        val message = this.getString(R.string.something_went_wrong)
-                        showAlertDialog(this, message)
+                        showAlertDialog(this, this.getString(R.string.something_went_wrong))
                     }
 
                     112 -> {
-                        val message = this.getString(R.string.please_check_your_internet_connection)
-                        showAlertDialog(this, message)
+                        showAlertDialog(this, this.getString(R.string.please_check_your_internet_connection))
                     }
                 }
             } else {
