@@ -18,9 +18,9 @@ import java.lang.reflect.Type
 import java.util.LinkedHashMap
 
 class CustomerProductListRepository (private val context: Context) : CommonResponseListener {
-    private val customerList: Type = object : TypeToken<ArrayList<CustomerProductListResponse>>(){}.type
+    private val productList: Type = object : TypeToken<ArrayList<CustomerProductListResponse>>(){}.type
 
-    private val customerListData = MutableLiveData<ArrayList<CustomerProductListResponse>>()
+    private val productListData = MutableLiveData<ArrayList<CustomerProductListResponse>>()
 
     fun getCustomerListData(context: Context, language: String?,customerId:String): LiveData<ArrayList<CustomerProductListResponse>> {
         val headers = LinkedHashMap<String, Any?>()
@@ -31,31 +31,31 @@ class CustomerProductListRepository (private val context: Context) : CommonRespo
         //Service call
         val requestModel = CommonNetworkCallRequestModel(this, context, "https://api.example/", "v2/Customer/Product/" + customerId, NetworkAccessor.Method.GET, null,null, headers, true, true)
         networkAccessor.commonNetworkCallRequest(requestModel)
-        return customerListData
+        return productListData
     }
 
     override fun onSuccessResponse(result: String, from: String, code: Int) {
         try {
             if(code != 401)
-                customerListData.value = Gson().fromJson(result,customerList)
-            else customerListData.value = Gson().fromJson("[{\n" +
+                productListData.value = Gson().fromJson(result,productList)
+            else productListData.value = Gson().fromJson("[{\n" +
                     "    \"responseCode\": 401\n" +
-                    "}]",customerList)
+                    "}]",productList)
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
     override fun onError(msg: String, fromUrl: String) {
-        customerListData.value = Gson().fromJson("[{\n" +
+        productListData.value = Gson().fromJson("[{\n" +
                 "    \"responseCode\": 111\n" +
-                "}]", customerList)
+                "}]", productList)
     }
 
     override fun onNetworkFailure() {
-        customerListData.value = Gson().fromJson("[{\n" +
+        productListData.value = Gson().fromJson("[{\n" +
                 "    \"responseCode\": 112\n" +
-                "}]", customerList)
+                "}]", productList)
     }
 
 }

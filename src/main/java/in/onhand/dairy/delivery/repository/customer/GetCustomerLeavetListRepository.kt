@@ -13,8 +13,8 @@ import `in`.onhand.dairy.modules.manage_customer.activity.model.CustomerLeaveLis
 import java.lang.reflect.Type
 
 class GetCustomerLeavetListRepository(private val context: Context) : CommonResponseListener {
-    private val customerListData = MutableLiveData<ArrayList<CustomerLeaveListResponse>>()
-    private val customerList: Type = object : TypeToken<ArrayList<CustomerLeaveListResponse>>() {}.type
+    private val leaveListData = MutableLiveData<ArrayList<CustomerLeaveListResponse>>()
+    private val leaveList: Type = object : TypeToken<ArrayList<CustomerLeaveListResponse>>() {}.type
 
     fun getCustomerListData(context: Context, language: String?, customerId: String): LiveData<ArrayList<CustomerLeaveListResponse>> {
 
@@ -41,7 +41,7 @@ class GetCustomerLeavetListRepository(private val context: Context) : CommonResp
                 isUnSafeSsl = true
             )
         )
-        return customerListData
+        return leaveListData
     }
 
     override fun onSuccessResponse(
@@ -53,17 +53,17 @@ class GetCustomerLeavetListRepository(private val context: Context) : CommonResp
             if (code != 401) {
                 val gson = Gson()
                 val responseObject =
-                    gson.fromJson<ArrayList<CustomerLeaveListResponse>>(result, customerList
+                    gson.fromJson<ArrayList<CustomerLeaveListResponse>>(result, leaveList
                     )
-                customerListData.value = responseObject
+                leaveListData.value = responseObject
             } else {
                 val responseJson = "[{\n" +
                         "    \"responseCode\": 401\n" +
                         "}]"
                 val gson = Gson()
-                customerListData.value =
+                leaveListData.value =
                     gson.fromJson(
-                        responseJson, customerList
+                        responseJson, leaveList
                     )
             }
         } catch (ex: Exception) {
@@ -76,9 +76,9 @@ class GetCustomerLeavetListRepository(private val context: Context) : CommonResp
                 "    \"responseCode\": 111\n" +
                 "}]"
         val gson = Gson()
-        customerListData.value =
+        leaveListData.value =
             gson.fromJson(
-                responseJson, customerList
+                responseJson, leaveList
             )
     }
 
@@ -87,9 +87,9 @@ class GetCustomerLeavetListRepository(private val context: Context) : CommonResp
                 "    \"responseCode\": 112\n" +
                 "}]"
         val gson = Gson()
-        customerListData.value =
+        leaveListData.value =
             gson.fromJson(
-                responseJson, customerList
+                responseJson, leaveList
             )
     }
 }

@@ -12,7 +12,7 @@ import `in`.onhand.dairy.modules.manage_customer.activity.model.CustomerLeaveLis
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class CustomerLeaveViewListAdapter(context: Context, private val farmerList: ArrayList<CustomerLeaveListResponse>) :
+class CustomerLeaveViewListAdapter(context: Context, private val leaveList: ArrayList<CustomerLeaveListResponse>) :
     RecyclerView.Adapter<CustomerLeaveViewListAdapter.ViewHolder>() {
 
 
@@ -23,7 +23,7 @@ class CustomerLeaveViewListAdapter(context: Context, private val farmerList: Arr
     private var farmerListItemClickListener: FarmerListItemClickListener? = null
 
     init {
-        filteredList = this.farmerList
+        filteredList = this.leaveList
     }
 
     fun setFarmerMenuItemClickListener(listener: FarmerListItemClickListener) {

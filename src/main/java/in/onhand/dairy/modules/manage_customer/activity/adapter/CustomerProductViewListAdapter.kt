@@ -9,7 +9,7 @@ import `in`.onhand.dairy.delivery.R
 import `in`.onhand.dairy.delivery.databinding.ItemRowCustomerProductViewListBinding
 import `in`.onhand.dairy.modules.manage_customer.activity.model.CustomerProductListResponse
 
-class CustomerProductViewListAdapter(context: Context, private val farmerList: ArrayList<CustomerProductListResponse>) :
+class CustomerProductViewListAdapter(context: Context, private val productList: ArrayList<CustomerProductListResponse>) :
     RecyclerView.Adapter<CustomerProductViewListAdapter.ViewHolder>() {
 
     private var filteredList: ArrayList<CustomerProductListResponse>
@@ -19,7 +19,7 @@ class CustomerProductViewListAdapter(context: Context, private val farmerList: A
     private var farmerListItemClickListener: FarmerListItemClickListener? = null
 
     init {
-        filteredList = this.farmerList
+        filteredList = this.productList
     }
 
     fun setFarmerMenuItemClickListener(listener: FarmerListItemClickListener) {
