@@ -60,15 +60,15 @@ class BillListAdapter(context: Context, billList: ArrayList<List>) :
                 } else {
                     val filteredList: ArrayList<List> = ArrayList()
                     val pattern: Pattern = Pattern.compile("[0-9]+")
-                    for (dataList in billList) {
-                        val dataListName: String = dataList.userDisplayName!!
-                        if (dataListName.lowercase(Locale.ROOT)
-                                .contains(charString.lowercase(Locale.ROOT)) || dataList.userId
+                    for (bill in billList) {
+                        val displayName: String = bill.userDisplayName!!
+                        if (displayName.lowercase(Locale.ROOT)
+                                .contains(charString.lowercase(Locale.ROOT)) || bill.userId
                                 .toString()
                                 .lowercase(Locale.ROOT)
                                 .contains(charString.lowercase(Locale.ROOT))
                         ) {
-                            filteredList.add(dataList)
+                            filteredList.add(bill)
                         }
                     }
                     filteredList
