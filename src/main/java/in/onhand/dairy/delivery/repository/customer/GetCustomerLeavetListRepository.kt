@@ -13,10 +13,10 @@ import `in`.onhand.dairy.modules.manage_customer.activity.model.CustomerLeaveLis
 import java.lang.reflect.Type
 
 class GetCustomerLeavetListRepository(private val context: Context) : CommonResponseListener {
-    private val customerListData = MutableLiveData<ArrayList<CustomerLeaveListResponse>>()
-    private val customerList: Type = object : TypeToken<ArrayList<CustomerLeaveListResponse>>() {}.type
+    private val leaveListData = MutableLiveData<ArrayList<CustomerLeaveListResponse>>()
+    private val leaveList: Type = object : TypeToken<ArrayList<CustomerLeaveListResponse>>() {}.type
 
-    fun getCustomerListData(context: Context, language: String?, CustomerId: String): LiveData<ArrayList<CustomerLeaveListResponse>> {
+    fun getCustomerListData(context: Context, language: String?, customerId: String): LiveData<ArrayList<CustomerLeaveListResponse>> {
 
         val header: Map<String, Any?> = mapOf(
             "channelType" to "2",
@@ -32,7 +32,7 @@ class GetCustomerLeavetListRepository(private val context: Context) : CommonResp
                 listener = this,
                 context = context,
                 baseUrl = "https://dairyapi.example/",
-                fromUrl = "v2/Customer/leave/${CustomerId}",
+                fromUrl = "v2/Customer/leave/${customerId}",
                 NetworkAccessor.Method.GET,
                 params = null,
                 body = null,
@@ -41,7 +41,7 @@ class GetCustomerLeavetListRepository(private val context: Context) : CommonResp
                 isUnSafeSsl = true
             )
         )
-        return customerListData
+        return leaveListData
     }
 
     override fun onSuccessResponse(
@@ -53,17 +53,17 @@ class GetCustomerLeavetListRepository(private val context: Context) : CommonResp
             if (code != 401) {
                 val gson = Gson()
                 val responseObject =
-                    gson.fromJson<ArrayList<CustomerLeaveListResponse>>(result, customerList
+                    gson.fromJson<ArrayList<CustomerLeaveListResponse>>(result, leaveList
                     )
-                customerListData.value = responseObject
+                leaveListData.value = responseObject
             } else {
-                val encryptedResponse = "[{\n" +
+                val responseJson = "[{\n" +
                         "    \"responseCode\": 401\n" +
                         "}]"
                 val gson = Gson()
-                customerListData.value =
+                leaveListData.value =
                     gson.fromJson(
-                        encryptedResponse, customerList
+                        responseJson, leaveList
                     )
             }
         } catch (ex: Exception) {
@@ -72,24 +72,24 @@ class GetCustomerLeavetListRepository(private val context: Context) : CommonResp
     }
 
     override fun onError(msg: String, fromUrl: String) {
-        val encryptedResponse = "[{\n" +
+        val responseJson = "[{\n" +
                 "    \"responseCode\": 111\n" +
                 "}]"
         val gson = Gson()
-        customerListData.value =
+        leaveListData.value =
             gson.fromJson(
-                encryptedResponse, customerList
+                responseJson, leaveList
             )
     }
 
     override fun onNetworkFailure() {
-        val encryptedResponse = "[{\n" +
+        val responseJson = "[{\n" +
                 "    \"responseCode\": 112\n" +
                 "}]"
         val gson = Gson()
-        customerListData.value =
+        leaveListData.value =
             gson.fromJson(
-                encryptedResponse, customerList
+                responseJson, leaveList
             )
     }
 }

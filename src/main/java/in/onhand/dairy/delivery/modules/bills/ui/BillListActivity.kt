@@ -29,7 +29,7 @@ import `in`.onhand.dairy.delivery.utils.usablity.visible
 import java.util.ArrayList
 
 class BillListActivity : AppCompatActivity() {
-    lateinit var viewModels: ListCustomerBillPDFXLViewModel
+    lateinit var exportViewModel: ListCustomerBillPDFXLViewModel
     private lateinit var generateBillList: ArrayList<List>
     lateinit var viewModel: GenrateBillModel
     private lateinit var binding: ActivityBillListBinding
@@ -47,7 +47,7 @@ class BillListActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityBillListBinding.inflate(layoutInflater)
         viewModel = ViewModelProvider(this).get(GenrateBillModel::class.java)
-        viewModels = ViewModelProvider(this).get(ListCustomerBillPDFXLViewModel::class.java)
+        exportViewModel = ViewModelProvider(this).get(ListCustomerBillPDFXLViewModel::class.java)
         setContentView(binding.root)
         permissionHelper = PermissionHelper(this@BillListActivity)
         setupFilterOnTextChange()
@@ -59,8 +59,8 @@ class BillListActivity : AppCompatActivity() {
                 exportType = 2
                 permissionHelper.checkAndRequestPermissions(
                     arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                    BillListActivityOnCreateClosure1x1(this@BillListActivity),
-                    BillListActivityOnCreateClosure1x2(this@BillListActivity)
+                    ExportPermissionGrantedCallback(this@BillListActivity),
+                    ExportPermissionDeniedCallback(this@BillListActivity)
                 )
             } else {
                 callingCustomerBillXL()
@@ -73,8 +73,8 @@ class BillListActivity : AppCompatActivity() {
                 exportType = 1
                 permissionHelper.checkAndRequestPermissions(
                     arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                    BillListActivityOnCreateClosure3x1(this@BillListActivity),
-                    BillListActivityOnCreateClosure3x2(this@BillListActivity)
+                    ExportPermissionGrantedCallback(this@BillListActivity),
+                    ExportPermissionDeniedCallback(this@BillListActivity)
                 )
             } else {
                 callingCustomerBillPDF()
@@ -94,8 +94,8 @@ class BillListActivity : AppCompatActivity() {
                     exportType = 1
                     permissionHelper.checkAndRequestPermissions(
                         arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                        BillListActivityShowAlertDialogOnPositiveClickListenerClosure1x1(this@BillListActivity),
-                        BillListActivityShowAlertDialogOnPositiveClickListenerClosure1x2(this@BillListActivity)
+                        ExportPermissionGrantedCallback(this@BillListActivity),
+                        ExportPermissionDeniedCallback(this@BillListActivity)
                     )
                 } else {
                     exportType = 1
@@ -108,8 +108,8 @@ class BillListActivity : AppCompatActivity() {
                     exportType = 2
                     permissionHelper.checkAndRequestPermissions(
                         arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                        BillListActivityShowAlertDialogOnNegativeClickListenerClosure1x1(this@BillListActivity),
-                        BillListActivityShowAlertDialogOnNegativeClickListenerClosure1x2(this@BillListActivity)
+                        ExportPermissionGrantedCallback(this@BillListActivity),
+                        ExportPermissionDeniedCallback(this@BillListActivity)
                     )
                 } else {
                     exportType = 2
@@ -133,7 +133,7 @@ class BillListActivity : AppCompatActivity() {
     private fun showAlertDialog(errorMsg: String) {
         val utils = DialogUtils(this@BillListActivity)
         utils.basicAlertWithSingleButton(errorMsg, getString(R.string.ok))
-        utils.setAlertDialogListener(BillListActivityShowAlertDialogClosure2())
+        utils.setAlertDialogListener(NoActionAlertDialogListener())
     }
     private fun callingCustomerBillList() {
         generateBillList = arrayListOf<List>()
@@ -186,14 +186,12 @@ class BillListActivity : AppCompatActivity() {
     internal fun handlePermissionsDenied() { }
     private fun callingCustomerBillPDF() {
         ProgressLoader.LoadingProgressDialog.showProgressDialog(this@BillListActivity)
-        viewModels.getListDownloadPendingBillPDF(
+        exportViewModel.getListDownloadPendingBillPDF(
             LanguageUtil.getRespectiveLanguageCode(this@BillListActivity),exportType
         ).observe(this) { response ->
             ProgressLoader.LoadingProgressDialog.closeProgressDialog()
             if (response.responseCode == 0) {
-                val fileName = response.fileName
-                val recyclerviewClosedLoans = binding.recyclerviewClosedLoans
-                Utility.savePDFWithRespectiveAction(this@BillListActivity, recyclerviewClosedLoans, response.content, fileName, "SaveAsPDF")
+                Utility.savePDFWithRespectiveAction(this@BillListActivity, binding.recyclerviewClosedLoans, response.content, response.fileName, "SaveAsPDF")
             } else {
                 showAlertDialog(response.message)
             }
@@ -201,14 +199,12 @@ class BillListActivity : AppCompatActivity() {
     }
     private fun callingCustomerBillXL() {
         ProgressLoader.LoadingProgressDialog.showProgressDialog(this@BillListActivity)
-        viewModels.getListDownloadPendingBillXL(
+        exportViewModel.getListDownloadPendingBillXL(
             LanguageUtil.getRespectiveLanguageCode(this@BillListActivity),exportType
         ).observe(this) { response ->
             ProgressLoader.LoadingProgressDialog.closeProgressDialog()
             if (response.responseCode == 0) {
-                val fileName = response.fileName
-                val recyclerviewClosedLoans = binding.recyclerviewClosedLoans
-                Utility.saveXLWithRespectiveAction(this@BillListActivity, recyclerviewClosedLoans, response.content, fileName)
+                Utility.saveXLWithRespectiveAction(this@BillListActivity, binding.recyclerviewClosedLoans, response.content, response.fileName)
             } else {
                 showAlertDialog(response.message)
             }
@@ -219,8 +215,8 @@ class BillListActivity : AppCompatActivity() {
         binding.recyclerviewClosedLoans.adapter = adapter
         binding.recyclerviewClosedLoans.setHasFixedSize(true)
         binding.recyclerviewClosedLoans.isNestedScrollingEnabled = false
-        adapter.setLoanItemClickListener(object : BillListAdapter.BillItemClickListener {
-            override fun onDeleteClick(item: List) {
+        adapter.setBillItemClickListener(object : BillListAdapter.BillItemClickListener {
+            override fun onBillClick(item: List) {
                 val intent = Intent(this@BillListActivity, GenerateBillDetailsActivity::class.java)
                 intent.putExtra(Constant.DATA, item)
                 intent.putExtra("FromWhere", fromWhere)

@@ -9,7 +9,6 @@ import android.os.Bundle
 import android.text.Html
 import android.text.format.DateFormat
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -85,7 +84,7 @@ class GenerateBillDetailsActivity : AppCompatActivity(), View.OnClickListener {
         viewModel = ViewModelProvider(this)[CustomerGenerateBillDetailsViewModel::class.java]
         initViews()
         setupOnClickListener()
-        GetPendingBillDetails()
+        getPendingBillDetails()
     }
 
     private fun initViews() {
@@ -130,23 +129,23 @@ class GenerateBillDetailsActivity : AppCompatActivity(), View.OnClickListener {
         dateStart.add(Calendar.DATE, -1)
         val updatedDate = simpleDateFormat.format(dateStart.time)
         binding.ivAmountDueInfo?.setOnClickListener {
-            Dialog(binding.txtAmountDueModeLabel.text.toString(), "As Date Of " + settlementEndDate)
+            showInfoDialog(binding.txtAmountDueModeLabel.text.toString(), "As Date Of " + settlementEndDate)
         }
         binding.ivPreviousInfo?.setOnClickListener {
-            Dialog(binding.txtPreviousBalanceModeLabel.text.toString(), "As Date Of " + updatedDate)
+            showInfoDialog(binding.txtPreviousBalanceModeLabel.text.toString(), "As Date Of " + updatedDate)
         }
         binding.ivInDepositInfo?.setOnClickListener {
-            Dialog(binding.txtBalanceInDepositLabel.text.toString(), "As Date Of " + settlementEndDate)
+            showInfoDialog(binding.txtBalanceInDepositLabel.text.toString(), "As Date Of " + settlementEndDate)
         }
     }
 
 
-    fun Dialog(title: String, msg: String) {
+    fun showInfoDialog(title: String, msg: String) {
         AlertDialog.Builder(this)
             .setTitle(Html.fromHtml("<font color='#4CAF50'>$title</font>"))
             .setMessage(msg)
             .setCancelable(true)
-            .setPositiveButton("ok", GenerateBillDetailsActivityDialogClosure())
+            .setPositiveButton("ok", NoActionDialogClickListener())
             .show()
 
     }
@@ -342,9 +341,8 @@ class GenerateBillDetailsActivity : AppCompatActivity(), View.OnClickListener {
                     showAlertDialog(this, getString(R.string.please_check_your_internet_connection))
                 }
                 0 -> {
-                    val invoiceFileName = response.fileName
                     Utility.savePDFWithRespectiveAction(
-                        this, binding.relativeLayoutParent!!, response.content, invoiceFileName, operation
+                        this, binding.relativeLayoutParent!!, response.content, response.fileName, operation
                     )
                 }
                 else -> {
@@ -354,7 +352,7 @@ class GenerateBillDetailsActivity : AppCompatActivity(), View.OnClickListener {
         })
     }
 
-    internal fun GenerateBill() {
+    internal fun generateBill() {
         ProgressLoader.LoadingProgressDialog.showProgressDialog(this)
         viewModel.generateBillSummary(
             LanguageUtil.getRespectiveLanguageCode(this), prepareGenerateSummaryDetailsData()
@@ -369,7 +367,7 @@ class GenerateBillDetailsActivity : AppCompatActivity(), View.OnClickListener {
         }
     }
 
-    private fun GetPendingBillDetails() {
+    private fun getPendingBillDetails() {
         ProgressLoader.LoadingProgressDialog.showProgressDialog(this)
         viewModel.getFarmerGenerateBillSummary(
             LanguageUtil.getRespectiveLanguageCode(this), prepareGenerateSummaryDetailsData()
@@ -438,7 +436,7 @@ class GenerateBillDetailsActivity : AppCompatActivity(), View.OnClickListener {
                 calendar[year1, monthOfYear, dayOfMonth, hours] = minuteOfHour
                 binding.txtBillDate.text = "${convertDateFormat(fromDate)}-${DateFormat.format("dd-MMM-yyyy", calendar)}"
                 settlementEndDate = "${DateFormat.format("dd-MMM-yyyy", calendar)}"
-                GetPendingBillDetails()
+                getPendingBillDetails()
             }, year, month, day
         )
         date.datePicker.minDate = ConvertUtil.getMinDateBillGenerate(fromDate).timeInMillis
@@ -461,7 +459,7 @@ class GenerateBillDetailsActivity : AppCompatActivity(), View.OnClickListener {
             visible(view)
         }
         val autoTransition = AutoTransition()
-        TransitionManager.beginDelayedTransition((binding.root as ViewGroup), autoTransition)
+        TransitionManager.beginDelayedTransition(binding.root, autoTransition)
     }
 
     private fun prepareGetSummaryDetailsData(): HashMap<String, Any> {
@@ -491,7 +489,7 @@ class GenerateBillDetailsActivity : AppCompatActivity(), View.OnClickListener {
         val positiveBtn = this.getString(R.string.ok)
         val negativeBtn = this.getString(R.string.cancel)
         dialogService.withCustomStyle("", msg, positiveBtn, negativeBtn, R.style.AlertDialogTheme)
-        dialogService.setAlertDialogListener(GenerateBillDetailsActivityShowAlertDialogWithActionClosure(isDelete, this))
+        dialogService.setAlertDialogListener(BillGenerateConfirmListener(isDelete, this))
     }
 
 }

@@ -12,7 +12,7 @@ import `in`.onhand.dairy.modules.manage_customer.activity.model.CustomerLeaveLis
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class CustomerLeaveViewListAdapter(context: Context, private val farmerList: ArrayList<CustomerLeaveListResponse>) :
+class CustomerLeaveViewListAdapter(context: Context, private val leaveList: ArrayList<CustomerLeaveListResponse>) :
     RecyclerView.Adapter<CustomerLeaveViewListAdapter.ViewHolder>() {
 
 
@@ -23,15 +23,15 @@ class CustomerLeaveViewListAdapter(context: Context, private val farmerList: Arr
     private var farmerListItemClickListener: FarmerListItemClickListener? = null
 
     init {
-        filteredList = this.farmerList
+        filteredList = this.leaveList
     }
 
-    fun setFarmerMenuItemClickListener(listenerMyAccount: FarmerListItemClickListener) {
-        this.farmerListItemClickListener = listenerMyAccount
+    fun setFarmerMenuItemClickListener(listener: FarmerListItemClickListener) {
+        this.farmerListItemClickListener = listener
     }
 
-    fun setIsDataFoundListener(listenerMyAccount: DataFoundOrNotListener) {
-        this.dataFoundListener = listenerMyAccount
+    fun setIsDataFoundListener(listener: DataFoundOrNotListener) {
+        this.dataFoundListener = listener
     }
 
     interface FarmerListItemClickListener {
@@ -52,15 +52,14 @@ class CustomerLeaveViewListAdapter(context: Context, private val farmerList: Arr
 
         fun initialize(
             item: CustomerLeaveListResponse,
-            listenerMyAccount: FarmerListItemClickListener?
+            listener: FarmerListItemClickListener?
         ) {
 
 
             binding.productName.text = item.productName
 
             if (!item.leaveDate.isNullOrEmpty()) {
-                val inputDate = item.leaveDate
-                val convertedDate = convertDate(inputDate)
+                val convertedDate = convertDate(item.leaveDate)
                 binding.leaveDate.text = convertDateToDefaultLocale(convertedDate, "dd-MMM-yyyy", context).toString()
             } else {
                 binding.leaveDate.text = ""

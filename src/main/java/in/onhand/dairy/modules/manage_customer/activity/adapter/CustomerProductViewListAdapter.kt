@@ -9,7 +9,7 @@ import `in`.onhand.dairy.delivery.R
 import `in`.onhand.dairy.delivery.databinding.ItemRowCustomerProductViewListBinding
 import `in`.onhand.dairy.modules.manage_customer.activity.model.CustomerProductListResponse
 
-class CustomerProductViewListAdapter(context: Context, private val farmerList: ArrayList<CustomerProductListResponse>) :
+class CustomerProductViewListAdapter(context: Context, private val productList: ArrayList<CustomerProductListResponse>) :
     RecyclerView.Adapter<CustomerProductViewListAdapter.ViewHolder>() {
 
     private var filteredList: ArrayList<CustomerProductListResponse>
@@ -19,15 +19,15 @@ class CustomerProductViewListAdapter(context: Context, private val farmerList: A
     private var farmerListItemClickListener: FarmerListItemClickListener? = null
 
     init {
-        filteredList = this.farmerList
+        filteredList = this.productList
     }
 
-    fun setFarmerMenuItemClickListener(listenerMyAccount: FarmerListItemClickListener) {
-        this.farmerListItemClickListener = listenerMyAccount
+    fun setFarmerMenuItemClickListener(listener: FarmerListItemClickListener) {
+        this.farmerListItemClickListener = listener
     }
 
-    fun setIsDataFoundListener(listenerMyAccount: DataFoundOrNotListener) {
-        this.dataFoundListener = listenerMyAccount
+    fun setIsDataFoundListener(listener: DataFoundOrNotListener) {
+        this.dataFoundListener = listener
     }
 
     interface FarmerListItemClickListener {
@@ -57,7 +57,7 @@ class CustomerProductViewListAdapter(context: Context, private val farmerList: A
 
         fun initialize(
             item: CustomerProductListResponse,
-            listenerMyAccount: FarmerListItemClickListener?
+            listener: FarmerListItemClickListener?
         ) {
 
 
