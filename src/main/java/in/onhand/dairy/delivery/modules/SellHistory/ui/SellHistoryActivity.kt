@@ -222,7 +222,7 @@ class SellHistoryActivity : AppCompatActivity() {
             binding.recyclerviewList.setHasFixedSize(true)
             binding.recyclerviewList.isNestedScrollingEnabled = false
 
-            customerListAdapter.setUserMenuItemClickListener(SellHistoryActivitySetDataToViewClosure5())
+            customerListAdapter.setUserMenuItemClickListener(NoOpHistoryItemClickListener())
 
             customerListAdapter.setIsDataFoundListener(object :
                 HistoryAdapter.DataFoundOrNotListener {

@@ -3,7 +3,7 @@ package `in`.onhand.dairy.delivery.modules.SellHistory.ui
 import `in`.onhand.dairy.delivery.modules.SellHistory.adapter.HistoryAdapter
 import `in`.onhand.dairy.delivery.modules.SellHistory.response.ListSellHistoryResponse
 
-class SellHistoryActivitySetDataToViewClosure5 internal constructor() : HistoryAdapter.UserListItemClickListener {
+class NoOpHistoryItemClickListener internal constructor() : HistoryAdapter.UserListItemClickListener {
     override fun onItemClick(item: ListSellHistoryResponse) {
     }
 
