@@ -30,7 +30,7 @@ class MilkSaleBulkAdapter (
     }
 
     var onItemClick: ((MilkSaleBulkResponseItem, ViewHolder, Int) -> Unit)? = null
-    private var isEDIT = false
+    private var isEdit = false
     var customerId = ""
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

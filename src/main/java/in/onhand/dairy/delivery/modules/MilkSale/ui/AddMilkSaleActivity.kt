@@ -77,7 +77,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
     var listGradeName = ArrayList<String>()
     var gradeId: Int = 0
     private var hasLiterBaseRateExist: Boolean=false
-    private var isEDIT: Boolean=false
+    private var isEdit: Boolean=false
     var personalLiterCow = 0.0
     var personalRateCow = 0.0
     var personalLiterBuffalo = 0.0
@@ -111,7 +111,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
         //Save MilkSell Entry
         activityAddMilkSaleBinding.txtSave.setOnClickListener {
             if(isValid()){
-                if(!isEDIT){
+                if(!isEdit){
                     addMilkSellEntry(false)
                 }else{
                     updateMilkSellEntry()
@@ -120,7 +120,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
         }
         activityAddMilkSaleBinding.txtSaveNew.setOnClickListener {
             if(isValid()){
-                if(!isEDIT){
+                if(!isEdit){
                     addMilkSellEntry(true)
                 }else{
                     updateMilkSellEntry()
@@ -220,8 +220,8 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
         setupTimeSlotRadioButton()
 
         try{
-            isEDIT= intent?.getBooleanExtra("edit",false)!!
-            if (!isEDIT){
+            isEdit= intent?.getBooleanExtra("edit",false)!!
+            if (!isEdit){
                 getProduct("1")
                 getSellingRate()
 
@@ -273,7 +273,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
 
             }
             //get Data from MilkSell to Edit
-            if(isEDIT){
+            if(isEdit){
                 fromwhere = intent?.getStringExtra("FromWhere")!!
                 if(!fromwhere.isNullOrEmpty()){
                     var gson = Gson()
@@ -475,7 +475,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
 
 
 
-        if(isEDIT) {
+        if(isEdit) {
             if (AccessPermission.CanAccessMilkSaleOldLiterValue(this@AddMilkSaleActivity)) {
                 activityAddMilkSaleBinding.etLiter.isEnabled = true
             } else {
@@ -549,7 +549,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
                                 getColor(R.color.colorPrimary),
                                 R.drawable.rounded_greencorner,
                             )
-                            if(!isEDIT){
+                            if(!isEdit){
                                 getSellingRate()
                             }
 
@@ -564,7 +564,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
                                 getColor(R.color.white),
                                 R.drawable.rounded_green,
                             )
-                            if(!isEDIT){
+                            if(!isEdit){
                                 getSellingRate()
                             }
                         }
@@ -805,7 +805,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
                 milkSaleAdapter = MilkSaleAdapter(this, arrayList)
                 activityAddMilkSaleBinding.recyclerProduct.adapter = milkSaleAdapter
                 milkSaleAdapter.onItemClick = { data, _, _ ->
-                    if (!isEDIT){
+                    if (!isEdit){
                         productId = data.id.toString()
                         getSellingRate()
                         activityAddMilkSaleBinding.gradeAutocompleteTextView.setText("")

@@ -103,7 +103,7 @@ class AddMilkSaleBulkActivity : AppCompatActivity() {
     var balance =0.0
     var totalRate=0.0
     lateinit var milkListAdapter: MilkSaleBulkAdapter
-    private var isEDIT = false
+    private var isEdit = false
     private var isEditOrAdd=""
     var customerIdList = ArrayList<Int>()
     var idList = ArrayList<Int>()
@@ -152,15 +152,15 @@ class AddMilkSaleBulkActivity : AppCompatActivity() {
         setupDateListener()
         setupTimeSlotRadioButton()
         try {
-            isEDIT = intent.getBooleanExtra("edit",false)
-            if (isEDIT){
+            isEdit = intent.getBooleanExtra("edit",false)
+            if (isEdit){
                 data = Gson().fromJson(intent.getStringExtra(Constant.DATA),
                     MilkSaleBulkRequestItem::class.java) as MilkSaleBulkRequestItem
             }
         }catch (e: Exception){
             e.printStackTrace()
         }
-        if (isEDIT) {
+        if (isEdit) {
             with(activityAddMilkSaleBulkBinding) {
                 txtCancel.visibility = View.VISIBLE
                 txtReset.visibility = View.GONE
@@ -246,7 +246,7 @@ class AddMilkSaleBulkActivity : AppCompatActivity() {
                     MilkSaleAdapter(this, this.arrayList)
                 activityAddMilkSaleBulkBinding.recyclerProduct.adapter = milkSaleAdapter
                 milkSaleAdapter.onItemClick = { data, pos, type ->
-                    if(!isEDIT){
+                    if(!isEdit){
                         this.productId = data.id.toString()
                         for (productItem in this.arrayList) {
                             if (data.id == productItem.id) {

@@ -141,7 +141,7 @@ class SellHistoryActivity : AppCompatActivity() {
 
     private fun getSaleHistoryList() {
         viewModel.getListHistory(
-            LanguageUtil.getRespectiveLanguageCode(this), RequestData()
+            LanguageUtil.getRespectiveLanguageCode(this), requestData()
 
         ).observe(this) {
             ProgressLoader.LoadingProgressDialog.closeProgressDialog()
@@ -172,7 +172,7 @@ class SellHistoryActivity : AppCompatActivity() {
         binding.linBalance.visible()
     }
 
-    private fun RequestData(): java.util.HashMap<String, Any?> {
+    private fun requestData(): java.util.HashMap<String, Any?> {
         val map = HashMap<String, Any?>()
         map["entryDate"] =
             ConvertUtil.convertDateFormatWithLocaleToEnglish(
