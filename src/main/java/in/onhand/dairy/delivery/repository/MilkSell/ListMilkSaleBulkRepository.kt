@@ -21,10 +21,10 @@ import java.lang.reflect.Type
 
 class ListMilkSaleBulkRepository(private val context: Context): CommonResponseListener {
 
-    private val milkRateConfigurationList: Type =
+    private val milkSaleBulkList: Type =
         object : TypeToken<ArrayList<MilkSaleBulkResponseItem>>() {}.type
 
-    private val milkRateConfigurationListData =
+    private val milkSaleBulkListData =
         MutableLiveData<ArrayList<MilkSaleBulkResponseItem>>()
 
     fun getMilkSellListBulk(
@@ -54,7 +54,7 @@ class ListMilkSaleBulkRepository(private val context: Context): CommonResponseLi
                 isUnSafeSsl = true
             )
         )
-        return milkRateConfigurationListData
+        return milkSaleBulkListData
     }
 
     override fun onSuccessResponse(result: String, from: String, code: Int) {
@@ -62,7 +62,7 @@ class ListMilkSaleBulkRepository(private val context: Context): CommonResponseLi
             200 -> {
                 try {
                     val gsa = Gson()
-                    milkRateConfigurationListData.value = gsa.fromJson(result, milkRateConfigurationList)
+                    milkSaleBulkListData.value = gsa.fromJson(result, milkSaleBulkList)
                 }
                 catch (e: Exception) {
                     print(e.printStackTrace())
@@ -94,10 +94,10 @@ class ListMilkSaleBulkRepository(private val context: Context): CommonResponseLi
     }
 
     override fun onError(msg: String, fromUrl: String) {
-        milkRateConfigurationListData.value = Gson().fromJson("[{\n    \"message\": \"\",\n    \"responseCode\": 111\n}]", milkRateConfigurationList)
+        milkSaleBulkListData.value = Gson().fromJson("[{\n    \"message\": \"\",\n    \"responseCode\": 111\n}]", milkSaleBulkList)
     }
 
     override fun onNetworkFailure() {
-        milkRateConfigurationListData.value = Gson().fromJson("[{\n    \"message\": \"\",\n    \"responseCode\": 112\n}]", milkRateConfigurationList)
+        milkSaleBulkListData.value = Gson().fromJson("[{\n    \"message\": \"\",\n    \"responseCode\": 112\n}]", milkSaleBulkList)
     }
 }

@@ -20,13 +20,13 @@ import java.lang.reflect.Type
 
 class ListSaleHistoryRepository(private val context: Context): CommonResponseListener {
 
-    private val milkRateConfigurationList: Type =
+    private val saleHistoryList: Type =
         object : TypeToken<ArrayList<ListSellHistoryResponse>>() {}.type
 
-    private val milkRateConfigurationListData =
+    private val saleHistoryListData =
         MutableLiveData<ArrayList<ListSellHistoryResponse>>()
 
-    fun getMilkSellListBulk(
+    fun getSaleHistoryList(
         context: Context,
         language: String?,
         requestData: HashMap<String, Any?>
@@ -54,7 +54,7 @@ class ListSaleHistoryRepository(private val context: Context): CommonResponseLis
                 isUnSafeSsl = true
             )
         )
-        return milkRateConfigurationListData
+        return saleHistoryListData
     }
 
     override fun onSuccessResponse(result: String, from: String, code: Int) {
@@ -62,7 +62,7 @@ class ListSaleHistoryRepository(private val context: Context): CommonResponseLis
             200 -> {
                 try {
                     val gsa = Gson()
-                    milkRateConfigurationListData.value = gsa.fromJson(result, milkRateConfigurationList)
+                    saleHistoryListData.value = gsa.fromJson(result, saleHistoryList)
                 }
                 catch (e: Exception) {
 
@@ -85,16 +85,16 @@ class ListSaleHistoryRepository(private val context: Context): CommonResponseLis
             }
 
             else -> {
-                milkRateConfigurationListData.value = ArrayList()
+                saleHistoryListData.value = ArrayList()
             }
         }
     }
 
     override fun onError(msg: String, fromUrl: String) {
-        milkRateConfigurationListData.value = Gson().fromJson("[{\n    \"message\": \"\",\n    \"responseCode\": 111\n}]", milkRateConfigurationList)
+        saleHistoryListData.value = Gson().fromJson("[{\n    \"message\": \"\",\n    \"responseCode\": 111\n}]", saleHistoryList)
     }
 
     override fun onNetworkFailure() {
-        milkRateConfigurationListData.value = Gson().fromJson("[{\n    \"message\": \"\",\n    \"responseCode\": 112\n}]", milkRateConfigurationList)
+        saleHistoryListData.value = Gson().fromJson("[{\n    \"message\": \"\",\n    \"responseCode\": 112\n}]", saleHistoryList)
     }
 }

@@ -12,7 +12,7 @@ class SaleHistoryViewModel(application: Application) : AndroidViewModel(applicat
     private val appContext: Application = application
 
     fun getListHistory(language: String, requestData: HashMap<String, Any?>): LiveData<ArrayList<ListSellHistoryResponse>> {
-        return ListSaleHistoryRepository(appContext).getMilkSellListBulk(appContext, language, requestData)
+        return ListSaleHistoryRepository(appContext).getSaleHistoryList(appContext, language, requestData)
     }
     fun getProductList(language: String?):  LiveData<ArrayList<ResponseItem>> {
         return ProductsRepository(appContext).getProductList(appContext, language)
