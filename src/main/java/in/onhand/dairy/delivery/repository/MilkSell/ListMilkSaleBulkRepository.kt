@@ -61,8 +61,7 @@ class ListMilkSaleBulkRepository(private val context: Context): CommonResponseLi
         when (code) {
             200 -> {
                 try {
-                    val gsa = Gson()
-                    milkSaleBulkListData.value = gsa.fromJson(result, milkSaleBulkList)
+                    milkSaleBulkListData.value = Gson().fromJson(result, milkSaleBulkList)
                 }
                 catch (e: Exception) {
                     print(e.printStackTrace())

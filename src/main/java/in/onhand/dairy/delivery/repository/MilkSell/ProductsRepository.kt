@@ -70,8 +70,7 @@ class ProductsRepository(private val context: Context): CommonResponseListener {
             // every other code is parsed as a product list
             else -> {
                 try {
-                    val gsa = Gson()
-                    productListData.value = gsa.fromJson(result, productList)
+                    productListData.value = Gson().fromJson(result, productList)
                 }
                 catch (e: Exception) {
                     e.printStackTrace()

@@ -61,8 +61,7 @@ class ListSaleHistoryRepository(private val context: Context): CommonResponseLis
         when (code) {
             200 -> {
                 try {
-                    val gsa = Gson()
-                    saleHistoryListData.value = gsa.fromJson(result, saleHistoryList)
+                    saleHistoryListData.value = Gson().fromJson(result, saleHistoryList)
                 }
                 catch (e: Exception) {
 
