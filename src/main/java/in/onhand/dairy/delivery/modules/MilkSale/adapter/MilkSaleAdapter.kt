@@ -19,8 +19,8 @@ class MilkSaleAdapter(
     val dataList: List<ResponseItem>
 ) :
     RecyclerView.Adapter<MilkSaleAdapter.ViewHolder>() {
-    var onItemClick: ((item1: ResponseItem, holder: ViewHolder, position: Int) -> Unit)? = null
-    var onItemEditClick: ((item1: ResponseItem, holder: ViewHolder, position: Int) -> Unit)? = null
+    var onItemClick: ((item: ResponseItem, holder: ViewHolder, position: Int) -> Unit)? = null
+    var onItemEditClick: ((item: ResponseItem, holder: ViewHolder, position: Int) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view: View = LayoutInflater.from(parent.context)

@@ -231,7 +231,7 @@ class MilkSaleBulkAdapter (
 
 
     interface ProductListItemClickListener {
-        fun onItemClick(item: MilkSaleBulkResponseItem, position: Int, binding: ViewHolder)
+        fun onItemClick(item: MilkSaleBulkResponseItem, position: Int, holder: ViewHolder)
     }
 
     fun isValid(holder: ViewHolder): Boolean {

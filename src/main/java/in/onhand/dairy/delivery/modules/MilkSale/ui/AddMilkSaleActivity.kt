@@ -325,11 +325,11 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
 
     //Asign Customer Selling Rate from Db
     fun getSellingRate(){
-        var customerMobile :Int?=null
+        var customerId :Int?=null
         if(consumerId.isNotEmpty() && consumerId != "0"){
-            customerMobile=consumerId.toInt()
+            customerId=consumerId.toInt()
         }else{
-            customerMobile=null
+            customerId=null
         }
 
 
@@ -340,7 +340,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
             currentDate,
             this
         )
-        val customerRateDetail= DeliveryDatabase(this, null).GetCustomerSellingRateDetail(productId.toInt(),currentFormattedDate, gradeId,customerMobile,timeSlot)
+        val customerRateDetail= DeliveryDatabase(this, null).GetCustomerSellingRateDetail(productId.toInt(),currentFormattedDate, gradeId,customerId,timeSlot)
        if(AccessPermission.CanAccessMilkSaleViewPrice(this@AddMilkSaleActivity)){
            activityAddMilkSaleBinding.etperLiter.setText(customerRateDetail.sellingRate.toString())
        }else{
@@ -779,11 +779,11 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
         val productArray = db.getAllProduct()
         if (productArray.size > 0) {
             arrayList.clear()
-            for (i in productArray) {
-                val map = ResponseItem(0, "", "", 0, false)
-                map.id=(i.productId!!)
-                map.name=(i.productName!!)
-                arrayList.add(map)
+            for (product in productArray) {
+                val productItem = ResponseItem(0, "", "", 0, false)
+                productItem.id=(product.productId!!)
+                productItem.name=(product.productName!!)
+                arrayList.add(productItem)
             }
             if(arrayList.isNotEmpty()){
                 if(!id.isNullOrBlank()){
@@ -811,12 +811,12 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
                         activityAddMilkSaleBinding.gradeAutocompleteTextView.setText("")
                         activityAddMilkSaleBinding.gradeTextInputLayout.clearFocus()
                         for (i in arrayList.indices) {
-                            val map = arrayList[i]
-                            if(data.id == map.id){
+                            val productItem = arrayList[i]
+                            if(data.id == productItem.id){
                                 data.isSelected=true
 
                             }else{
-                                map.isSelected=false
+                                productItem.isSelected=false
                             }
                         }
                         milkSaleAdapter.notifyDataSetChanged()
@@ -875,7 +875,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
         if (fromwhere.isNullOrEmpty()) {
             entryId = data.id
         }
-        val addMilkSellEntry = viewModel.updateMilkSellEntry(
+        val updateMilkSellEntry = viewModel.updateMilkSellEntry(
             LanguageUtil.getRespectiveLanguageCode(this),
             entryId!!,
             liter,
@@ -884,7 +884,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
             gradeId.toString(),
             SharedPreferencesHelper.getToken(this)
         )
-        addMilkSellEntry.observe(this) {
+        updateMilkSellEntry.observe(this) {
             ProgressLoader.LoadingProgressDialog.closeProgressDialog()
             when (it.responseCode) {
                 0 -> {

@@ -212,15 +212,15 @@ class AddMilkSaleBulkActivity : AppCompatActivity() {
     }
 
     private fun getProduct(productIdParam : String) {
-        var arrayList = db.getAllProduct()
-        if (arrayList.size > 0) {
+        var productArray = db.getAllProduct()
+        if (productArray.size > 0) {
             this.arrayList.clear()
-            for (items in arrayList) {
-                val addEmployee = ResponseItem(0, "", "", 0, false)
-                addEmployee.id = items.productId!!
-                addEmployee.name = items.productName!!
+            for (product in productArray) {
+                val productItem = ResponseItem(0, "", "", 0, false)
+                productItem.id = product.productId!!
+                productItem.name = product.productName!!
 
-                this.arrayList.add(addEmployee)
+                this.arrayList.add(productItem)
             }
             if (this.arrayList.isNotEmpty()) {
                 if(productIdParam.isNotBlank()){
@@ -245,7 +245,7 @@ class AddMilkSaleBulkActivity : AppCompatActivity() {
                 milkSaleAdapter =
                     MilkSaleAdapter(this, this.arrayList)
                 activityAddMilkSaleBulkBinding.recyclerProduct.adapter = milkSaleAdapter
-                milkSaleAdapter.onItemClick = { data, pos, type ->
+                milkSaleAdapter.onItemClick = { data, _, _ ->
                     if(!isEdit){
                         this.productId = data.id.toString()
                         for (productItem in this.arrayList) {
@@ -387,11 +387,11 @@ class AddMilkSaleBulkActivity : AppCompatActivity() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun setData(it: ArrayList<MilkSaleBulkResponseItem>) {
+    private fun setData(list: ArrayList<MilkSaleBulkResponseItem>) {
 
         getProduct(productId);
 
-        for (index in 0 until it.size) {
+        for (index in 0 until list.size) {
             val inflater = baseContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
@@ -418,22 +418,22 @@ class AddMilkSaleBulkActivity : AppCompatActivity() {
             allowDecimalRegexOnly(etLiter)
             allowDecimalRegexOnly(etperLiter)
 
-            txtnamehint.text = it[index].customerDisplayName + " (" + it[index].customerCode + ")";
-            txtphonehint.text = it[index].customerMobileNumber
-            etLiter.setText(it.get(index).quantity.toString())
+            txtnamehint.text = list[index].customerDisplayName + " (" + list[index].customerCode + ")";
+            txtphonehint.text = list[index].customerMobileNumber
+            etLiter.setText(list.get(index).quantity.toString())
 
             if(AccessPermission.CanAccessMilkSaleViewPrice(this)){
-                etperLiter.setText(ConvertUtil.convertDoubleToRoundedValue(it[index].rate))
+                etperLiter.setText(ConvertUtil.convertDoubleToRoundedValue(list[index].rate))
             }else{
                 etperLiter.setText("***")
             }
 
-            etperLiterHidden.setText(ConvertUtil.convertDoubleToRoundedValue(it[index].rate))
-            txtcustomerId.setText(it.get(index).customerId.toString())
-            txtId.setText(it.get(index).id.toString())
+            etperLiterHidden.setText(ConvertUtil.convertDoubleToRoundedValue(list[index].rate))
+            txtcustomerId.setText(list.get(index).customerId.toString())
+            txtId.setText(list.get(index).id.toString())
 
-            customerIdList.add(it.get(index).customerId)
-            idList.add(it.get(index).id)
+            customerIdList.add(list.get(index).customerId)
+            idList.add(list.get(index).id)
 
             if(AccessPermission.CanAccessMilkSaleAdd(this)){
                 visible(linDelivered)
@@ -442,7 +442,7 @@ class AddMilkSaleBulkActivity : AppCompatActivity() {
             }
 
             if(AccessPermission.CanAccessMilkSaleViewPrice(this)){
-                txttotalRate.text = ConvertUtil.convertDoubleToRoundedValue(it[index].totalAmount)
+                txttotalRate.text = ConvertUtil.convertDoubleToRoundedValue(list[index].totalAmount)
             }else{
                 txttotalRate.text = "***"
             }
@@ -514,16 +514,16 @@ class AddMilkSaleBulkActivity : AppCompatActivity() {
 
             linDelivered.setOnClickListener {
                 message=""
-                var pValue = it.parent
-                var p2Value = pValue.parent
-                for ((ii, v) in (p2Value as ViewGroup).children.withIndex()) {
-                    if (index == ii) {
-                        var etLiter = v.findViewById<EditText>(R.id.etLiter)
-                        var etperLiter = v.findViewById<EditText>(R.id.etperLiter)
-                        val llNew = v.findViewById<LinearLayout>(R.id.llNew)
-                        var etperLiterHidden = v.findViewById<EditText>(R.id.etperLiterHidden)
-                        var txtLiter = v.findViewById<TextView>(R.id.txtLiter)
-                        var txtRatePerLiter = v.findViewById<TextView>(R.id.txtRatePerLiter)
+                var clickedRow = it.parent
+                var rowContainer = clickedRow.parent
+                for ((rowIndex, row) in (rowContainer as ViewGroup).children.withIndex()) {
+                    if (index == rowIndex) {
+                        var etLiter = row.findViewById<EditText>(R.id.etLiter)
+                        var etperLiter = row.findViewById<EditText>(R.id.etperLiter)
+                        val llNew = row.findViewById<LinearLayout>(R.id.llNew)
+                        var etperLiterHidden = row.findViewById<EditText>(R.id.etperLiterHidden)
+                        var txtLiter = row.findViewById<TextView>(R.id.txtLiter)
+                        var txtRatePerLiter = row.findViewById<TextView>(R.id.txtRatePerLiter)
 
                         if(etperLiter.text.toString().isNotEmpty() && etperLiter.text.toString() != "***"){ratePerLiter = etperLiter.text.toString().toDouble()}
                         if(etLiter.text.toString().isNotEmpty()){liter = etLiter.text.toString().toDouble()}
@@ -618,7 +618,7 @@ class AddMilkSaleBulkActivity : AppCompatActivity() {
                                     etLiter.text.toString().toDouble(),
                                     rateValue.toDouble(),
                                     addView.findViewById<TextView>(R.id.txtcustomerId).text.toString().toInt(),
-                                    llNew,v
+                                    llNew,row
                                 )
                             }
                         }
@@ -765,7 +765,7 @@ class AddMilkSaleBulkActivity : AppCompatActivity() {
     }
 
 
-    internal fun addMilkSellEntry(liter: Double, ratePerLiter: Double, consumerId: Int, ii: LinearLayout, itemView: View) {
+    internal fun addMilkSellEntry(liter: Double, ratePerLiter: Double, consumerId: Int, messageLayout: LinearLayout, itemView: View) {
         ProgressLoader.LoadingProgressDialog.showProgressDialog(this)
         if (paidAmount.toString().isEmpty()) paidAmount = 0.0
         viewModel.addMilkSellEntry(
@@ -777,10 +777,10 @@ class AddMilkSaleBulkActivity : AppCompatActivity() {
                 when (it.responseCode) {
                     0 -> {
                         toast(this, it.message, Toast.LENGTH_SHORT)
-                        gone(ii)
+                        gone(messageLayout)
                     }
                     else -> {
-                        visible(ii)
+                        visible(messageLayout)
                         itemView.findViewById<TextView>(R.id.txt_due).text = it.message
                     }
                 }
@@ -927,8 +927,8 @@ class AddMilkSaleBulkActivity : AppCompatActivity() {
         return isValidated
     }
 
-    private fun errorMessageForCustomer(it: BulkResponse) {
-        for ((index, item) in it.list.withIndex()) {
+    private fun errorMessageForCustomer(response: BulkResponse) {
+        for ((index, item) in response.list.withIndex()) {
             val addView = activityAddMilkSaleBulkBinding.bulkEntryLinearLayout.getChildAt(index)
             val txtnamehint = addView.findViewById<TextView>(R.id.txtnamehint)
             val txtphonehint = addView.findViewById<TextView>(R.id.txtphonehint)
@@ -955,9 +955,9 @@ class AddMilkSaleBulkActivity : AppCompatActivity() {
         var addBulkDataList : ArrayList<MilkSaleBulkRequestItem> = ArrayList()
         val count =activityAddMilkSaleBulkBinding.bulkEntryLinearLayout.childCount;
         addBulkDataList.clear()
-        for (items in 0 until count) {
+        for (index in 0 until count) {
             val addBulkData : MilkSaleBulkRequestItem = MilkSaleBulkRequestItem()
-            val addView = activityAddMilkSaleBulkBinding.bulkEntryLinearLayout.getChildAt(items)
+            val addView = activityAddMilkSaleBulkBinding.bulkEntryLinearLayout.getChildAt(index)
             val etLiter = addView.findViewById<EditText>(R.id.etLiter)
             val etperLiter = addView.findViewById<EditText>(R.id.etperLiter)
             val linSearch = addView.findViewById<LinearLayout>(R.id.linSearch);
@@ -1027,7 +1027,7 @@ class AddMilkSaleBulkActivity : AppCompatActivity() {
         )
     }
 
-    private fun buildMilkBulkRecyclerValues(it: ArrayList<MilkSaleBulkResponseItem>) {
+    private fun buildMilkBulkRecyclerValues(list: ArrayList<MilkSaleBulkResponseItem>) {
         milkListAdapter = MilkSaleBulkAdapter(this@AddMilkSaleBulkActivity, bulkArrayList)
         val values: MutableList<MilkSaleBulkRequestItem> = mutableListOf()
         val addMilkSaleRequestValues = MilkSaleBulkRequestItem()
@@ -1047,7 +1047,7 @@ class AddMilkSaleBulkActivity : AppCompatActivity() {
             override fun onItemClick(
                 dataItem: MilkSaleBulkResponseItem,
                 index: Int,
-                viewType: MilkSaleBulkAdapter.ViewHolder
+                holder: MilkSaleBulkAdapter.ViewHolder
             ) {
 
                 for (data in bulkArrayList) {
