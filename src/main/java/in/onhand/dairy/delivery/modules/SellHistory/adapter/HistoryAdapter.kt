@@ -31,8 +31,8 @@ class HistoryAdapter(context: Context, userList: ArrayList<ListSellHistoryRespon
     private var filteredList: ArrayList<ListSellHistoryResponse> = userList
 
     private var userListItemClickListener: UserListItemClickListener? = null
-    fun setUserMenuItemClickListener(listenerMyAccount: UserListItemClickListener?) {
-        this.userListItemClickListener = listenerMyAccount
+    fun setUserMenuItemClickListener(listener: UserListItemClickListener?) {
+        this.userListItemClickListener = listener
     }
 
     val gson: Gson
@@ -42,8 +42,8 @@ class HistoryAdapter(context: Context, userList: ArrayList<ListSellHistoryRespon
     }
 
     private var dataFoundListener: DataFoundOrNotListener? = null
-    fun setIsDataFoundListener(listenerMyAccount: DataFoundOrNotListener?) {
-        this.dataFoundListener = listenerMyAccount
+    fun setIsDataFoundListener(listener: DataFoundOrNotListener?) {
+        this.dataFoundListener = listener
     }
 
     interface DataFoundOrNotListener {
@@ -110,7 +110,7 @@ class HistoryAdapter(context: Context, userList: ArrayList<ListSellHistoryRespon
     ) : RecyclerView.ViewHolder(binding.root) {
 
         @SuppressLint("NotifyDataSetChanged")
-        fun initialize(item: ListSellHistoryResponse, listenerMyAccount: UserListItemClickListener?) {
+        fun initialize(item: ListSellHistoryResponse, listener: UserListItemClickListener?) {
 
             val itemList: ArrayList<ListData> = ArrayList()
             itemList.clear()

@@ -26,8 +26,8 @@ class InnerLayoutAdapter(context: Context, userList: ArrayList<ListData>) :
     private var filteredList: ArrayList<ListData> = userList
 
     private var userListItemClickListener: UserListItemClickListener? = null
-    fun setUserMenuItemClickListener(listenerMyAccount: UserListItemClickListener?) {
-        this.userListItemClickListener = listenerMyAccount
+    fun setUserMenuItemClickListener(listener: UserListItemClickListener?) {
+        this.userListItemClickListener = listener
     }
 
     val gson: Gson
@@ -37,8 +37,8 @@ class InnerLayoutAdapter(context: Context, userList: ArrayList<ListData>) :
     }
 
     private var dataFoundListener: DataFoundOrNotListener? = null
-    fun setIsDataFoundListener(listenerMyAccount: DataFoundOrNotListener?) {
-        this.dataFoundListener = listenerMyAccount
+    fun setIsDataFoundListener(listener: DataFoundOrNotListener?) {
+        this.dataFoundListener = listener
     }
 
     interface DataFoundOrNotListener {
@@ -70,7 +70,7 @@ class InnerLayoutAdapter(context: Context, userList: ArrayList<ListData>) :
         fun initialize(
             filteredList: ArrayList<ListData>,
             item: ListData,
-            listenerMyAccount: UserListItemClickListener?
+            listener: UserListItemClickListener?
         ) {
 
             if (position + 1 == filteredList.size) {
@@ -119,7 +119,7 @@ class InnerLayoutAdapter(context: Context, userList: ArrayList<ListData>) :
             }
 
             binding.imgEdit.setOnClickListener {
-                listenerMyAccount?.onItemClick(item)
+                listener?.onItemClick(item)
             }
 
         }

@@ -43,7 +43,7 @@ class SellHistoryActivity : AppCompatActivity() {
     private var timeSlot = ""
     private var consumerId = ""
     lateinit var milkSaleAdapter: MilkSaleAdapter
-    var spclDate = ""
+    var selectedDate = ""
     private var arrayList = ArrayList<ResponseItem>()
 
 
@@ -59,7 +59,7 @@ class SellHistoryActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         viewModel = ViewModelProvider(this).get(SaleHistoryViewModel::class.java)
-        spclDate = SimpleDateFormat("dd MMM, yyyy", Locale.getDefault()).format(Date())
+        selectedDate = SimpleDateFormat("dd MMM, yyyy", Locale.getDefault()).format(Date())
 
         setUpCalendar()
         binding.ivCalendarNext.setOnClickListener {
@@ -79,14 +79,14 @@ class SellHistoryActivity : AppCompatActivity() {
 
 
     private fun setUpCalendar() {
-        val todayList = java.util.ArrayList<CalendarDateModel>()
+        val dayList = java.util.ArrayList<CalendarDateModel>()
         binding.tvDateMonth.text = ConvertUtil.getCurrentDateAsPerLocale("dd MMM, yyyy", this)
         val monthCalendar = cal.clone() as Calendar
         val maxDaysInMonth = cal.getActualMaximum(Calendar.DAY_OF_MONTH)
         dates.clear()
         monthCalendar[Calendar.DAY_OF_MONTH] = 1
-        while (todayList.size < maxDaysInMonth) {
-            todayList.add(CalendarDateModel(monthCalendar.time))
+        while (dayList.size < maxDaysInMonth) {
+            dayList.add(CalendarDateModel(monthCalendar.time))
             monthCalendar.add(Calendar.DAY_OF_MONTH, 1)
         }
 
@@ -95,16 +95,16 @@ class SellHistoryActivity : AppCompatActivity() {
             val sdf = SimpleDateFormat("dd MMM, yyyy", Locale.getDefault())
 
             binding.tvDateMonth.text = sdf.format(dateModel.date)
-            spclDate = sdf.format(dateModel.date)
+            selectedDate = sdf.format(dateModel.date)
             getSaleHistoryList()
 
 
         }
 
 
-        val todayAdapter = CalendarAdapter(this, onClick)
-        binding.recyclerView.adapter = todayAdapter
-        todayAdapter.setData(todayList, binding.recyclerView)
+        val calendarAdapter = CalendarAdapter(this, onClick)
+        binding.recyclerView.adapter = calendarAdapter
+        calendarAdapter.setData(dayList, binding.recyclerView)
     }
 
     data class CalendarDateModel(val date: Date)
@@ -178,7 +178,7 @@ class SellHistoryActivity : AppCompatActivity() {
             ConvertUtil.convertDateFormatWithLocaleToEnglish(
                 "dd MMM, yyyy",
                 "yyyy-MM-dd",
-                spclDate,
+                selectedDate,
                 this
             )
 

@@ -41,11 +41,11 @@ class TrailActivity : AppCompatActivity() {
         monthCalendar[Calendar.DAY_OF_MONTH] = 1
         while (calendarDateModelArrayList.size < maxDaysInMonth) {
             val date = monthCalendar.time
-            val sdf = SimpleDateFormat("EEE", Locale.getDefault())
-            val sdf2 = SimpleDateFormat("dd", Locale.getDefault())
-            val day: String = sdf.format(date)
-            val date1: String = sdf2.format(date)
-            calendarDateModelArrayList.add(CalendarDateModel(day, date1))
+            val dayFormat = SimpleDateFormat("EEE", Locale.getDefault())
+            val dateFormat = SimpleDateFormat("dd", Locale.getDefault())
+            val day: String = dayFormat.format(date)
+            val dayOfMonth: String = dateFormat.format(date)
+            calendarDateModelArrayList.add(CalendarDateModel(day, dayOfMonth))
             dates.add(date)
             monthCalendar.add(Calendar.DAY_OF_MONTH, 1)
         }
