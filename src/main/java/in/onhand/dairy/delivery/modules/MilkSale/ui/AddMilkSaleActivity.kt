@@ -282,9 +282,9 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
                     val consumerId=intent?.getStringExtra("id")!!
                     val consumerName=intent?.getStringExtra(Constant.NAME)!!
                     val consumerMobile=intent?.getStringExtra(Constant.MOBILE)!!
-                    this.consumerMobile = consumerMobile.toString()
+                    this.consumerMobile = consumerMobile
                     this.consumerId = consumerId
-                    this.consumerName = consumerName.toString()
+                    this.consumerName = consumerName
                     setData()
 
                     //MilkLiter Edit Permission
@@ -347,9 +347,9 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
            activityAddMilkSaleBinding.etperLiter.setText("***")
        }
 
-       ratePerLiter=customerRateDetail.sellingRate.toDouble()
+       ratePerLiter=customerRateDetail.sellingRate
        activityAddMilkSaleBinding.etLiter.setText(customerRateDetail.liter.toString())
-        liter=customerRateDetail.liter.toDouble()
+        liter=customerRateDetail.liter
         hasLiterBaseRateExist=customerRateDetail.hasPersonalRate
 
     }
@@ -627,16 +627,16 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
     private fun setData() {
         id = data.id.toString()
         getProduct(data.productId.toString())
-        consumerMobile= Utility.maskMobileNumber(consumerMobile).toString()
+        consumerMobile= Utility.maskMobileNumber(consumerMobile)
         activityAddMilkSaleBinding.toolbar?.tvTitle?.text = getString(R.string.edit_milk_sale)
 
         //hide rate value if not permitted
          if(AccessPermission.CanAccessMilkSaleViewPrice(this@AddMilkSaleActivity)){
              activityAddMilkSaleBinding.etperLiter.setText(
-                 ConvertUtil.convertDoubleToRoundedValue(data.perLiterPrice.toDouble()).replace(",", "")
+                 ConvertUtil.convertDoubleToRoundedValue(data.perLiterPrice).replace(",", "")
              )
          }else{
-             activityAddMilkSaleBinding.etperLiter.setText("***".replace(",", ""))
+             activityAddMilkSaleBinding.etperLiter.setText("***")
          }
 
 
@@ -649,10 +649,8 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
 
         hasLiterBaseRateExist=true
         liter = data.liter!!.toDouble()
-        ratePerLiter = data.perLiterPrice.toString().toDouble()
-        consumerId = consumerId.toString()
+        ratePerLiter = data.perLiterPrice
         productId = data.productId.toString()
-        consumerName = consumerName.toString()
 
         updateTotalValue()
 
@@ -707,7 +705,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
         if(AccessPermission.CanAccessMilkSaleViewPrice(this@AddMilkSaleActivity)){
             activityAddMilkSaleBinding.txttotalRate.setText(convertDoubleToRoundedValue(totalRate).replace(",", ""))
         }else{
-            activityAddMilkSaleBinding.txttotalRate.setText("***".replace(",", ""))
+            activityAddMilkSaleBinding.txttotalRate.setText("***")
         }
         updateBalance()
     }

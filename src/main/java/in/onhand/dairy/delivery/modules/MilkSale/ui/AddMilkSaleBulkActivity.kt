@@ -155,7 +155,7 @@ class AddMilkSaleBulkActivity : AppCompatActivity() {
             isEdit = intent.getBooleanExtra("edit",false)
             if (isEdit){
                 data = Gson().fromJson(intent.getStringExtra(Constant.DATA),
-                    MilkSaleBulkRequestItem::class.java) as MilkSaleBulkRequestItem
+                    MilkSaleBulkRequestItem::class.java)
             }
         }catch (e: Exception){
             e.printStackTrace()
@@ -612,7 +612,7 @@ class AddMilkSaleBulkActivity : AppCompatActivity() {
                             val rateValue = if (etperLiter.text.toString() == "***") etperLiterHidden.text.toString() else etperLiter.text.toString()
                             var totalRate = (etLiter.text.toString().toDouble()*rateValue.toDouble())
                             totalRate = convertDoubleToRoundedValue(totalRate).replace(",","").toDouble()
-                            var balance = convertDoubleToRoundedValue(totalRate.toDouble()).replace(",","")
+                            var balance = convertDoubleToRoundedValue(totalRate).replace(",","")
                             if(balance.toDouble()>=0){
                                 addMilkSellEntry(
                                     etLiter.text.toString().toDouble(),
