@@ -93,8 +93,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
         initLoad()
 
         //Back Listener
-        val toolbar = this.activityAddMilkSaleBinding.toolbar
-        toolbar?.toolbarBack?.setOnClickListener { onBackPressed() }
+        activityAddMilkSaleBinding.toolbar?.toolbarBack?.setOnClickListener { onBackPressed() }
 
         activityAddMilkSaleBinding.txtDelete.setOnClickListener { }
         activityAddMilkSaleBinding.txtReset.setOnClickListener {
@@ -579,8 +578,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
         allowDecimalRegexOnly(activityAddMilkSaleBinding.etperLiter)
         activityAddMilkSaleBinding.etpaidAmount?.let { allowDecimalRegexOnly(it) }
 
-        val dayGreetings = Utility.getDayGreetings()
-        when (dayGreetings) {
+        when (Utility.getDayGreetings()) {
             "Good Morning", "Good Afternoon" -> {
                 activityAddMilkSaleBinding.rbMorning.isChecked = true
                 timeSlot = TimeSlot.Morning
@@ -723,40 +721,33 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
     private fun isValid(): Boolean {
         var totalAmount=totalRate-paidAmount
         if (consumerId == "") {
-            val msg = getString(R.string.please_select_consumer)
-            showAlertDialog(this@AddMilkSaleActivity, msg)
+            showAlertDialog(this@AddMilkSaleActivity, getString(R.string.please_select_consumer))
             return false
         } else if (productId == "") {
-            val msg = getString(R.string.please_select_product)
-            showAlertDialog(this@AddMilkSaleActivity, msg)
+            showAlertDialog(this@AddMilkSaleActivity, getString(R.string.please_select_product))
             return false
         } else if (timeSlot == null) {
-            val msg = getString(R.string.please_select_timeslot)
-            showAlertDialog(this@AddMilkSaleActivity, msg)
+            showAlertDialog(this@AddMilkSaleActivity, getString(R.string.please_select_timeslot))
             return false
         }else if (TextUtils.isEmpty(activityAddMilkSaleBinding.etLiter.text.toString())) {
             activityAddMilkSaleBinding.etLiter.requestFocus()
-            val msg = getString(R.string.please_enter_liter)
-            showAlertDialog(this@AddMilkSaleActivity, msg)
+            showAlertDialog(this@AddMilkSaleActivity, getString(R.string.please_enter_liter))
             return false
         }else if (activityAddMilkSaleBinding.etLiter.text.toString()
                 .ifEmptyValueReturnZero() == 0.0
         ) {
             activityAddMilkSaleBinding.etLiter.requestFocus()
-            val msg = getString(R.string.please_enter_liter)
-            showAlertDialog(this@AddMilkSaleActivity, msg)
+            showAlertDialog(this@AddMilkSaleActivity, getString(R.string.please_enter_liter))
             return false
         }else if (TextUtils.isEmpty(activityAddMilkSaleBinding.etperLiter.text.toString())) {
             activityAddMilkSaleBinding.etperLiter.requestFocus()
-            val msg = getString(R.string.please_enter_rate_per_liter)
-            showAlertDialog(this@AddMilkSaleActivity, msg)
+            showAlertDialog(this@AddMilkSaleActivity, getString(R.string.please_enter_rate_per_liter))
             return false
         }
         else if (activityAddMilkSaleBinding.etperLiter.text.toString() != "***") {
             if (activityAddMilkSaleBinding.etperLiter.text.toString().ifEmptyValueReturnZero() == 0.0) {
                 activityAddMilkSaleBinding.etperLiter.requestFocus()
-                val msg = getString(R.string.please_enter_rate_per_liter)
-                showAlertDialog(this@AddMilkSaleActivity, msg)
+                showAlertDialog(this@AddMilkSaleActivity, getString(R.string.please_enter_rate_per_liter))
                 return false
             }
         }
@@ -764,8 +755,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
             && totalRate > 0.0
             && totalAmount < 0.0) {
             activityAddMilkSaleBinding.etpaidAmount.requestFocus()
-            val msg = getString(R.string.paid_amount_should_be_less_than_of_total_Amount)
-            showAlertDialog(this@AddMilkSaleActivity, msg)
+            showAlertDialog(this@AddMilkSaleActivity, getString(R.string.paid_amount_should_be_less_than_of_total_Amount))
             return false
         }
 
@@ -855,8 +845,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
                     }
                 }
                 101 -> {
-                    val msg = it.errorList.toString()
-                    showAlertDialog(this@AddMilkSaleActivity, msg)
+                    showAlertDialog(this@AddMilkSaleActivity, it.errorList.toString())
                 }
                 else -> showAlertDialog(this@AddMilkSaleActivity, it.message)
             }

@@ -268,8 +268,7 @@ class AddMilkSaleBulkActivity : AppCompatActivity() {
         removeView()
         activityAddMilkSaleBulkBinding.bulkEntryLinearLayout.visibility = View.GONE
         activityAddMilkSaleBulkBinding.milkSaleRecycler.visibility = View.GONE
-        val linearLayout = activityAddMilkSaleBulkBinding.layoutNoDataFound.relativeNoDataFound
-        visible(linearLayout)
+        visible(activityAddMilkSaleBulkBinding.layoutNoDataFound.relativeNoDataFound)
         if (!activityAddMilkSaleBulkBinding.layoutNoDataFound.loadingAnimationView.isAnimating) {
             activityAddMilkSaleBulkBinding.layoutNoDataFound.loadingAnimationView.playAnimation()
         }
@@ -279,8 +278,7 @@ class AddMilkSaleBulkActivity : AppCompatActivity() {
     private fun hideNodata() {
         activityAddMilkSaleBulkBinding.bulkEntryLinearLayout.visibility = View.VISIBLE
         activityAddMilkSaleBulkBinding.milkSaleRecycler.visibility = View.VISIBLE
-        val linearLayout = activityAddMilkSaleBulkBinding.layoutNoDataFound.relativeNoDataFound
-        gone(linearLayout)
+        gone(activityAddMilkSaleBulkBinding.layoutNoDataFound.relativeNoDataFound)
     }
 
     internal fun ifEmptyValueReturnZero(value: String): Double {

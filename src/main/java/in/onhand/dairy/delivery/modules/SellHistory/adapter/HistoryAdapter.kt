@@ -22,7 +22,6 @@ import `in`.onhand.dairy.delivery.utils.Constant
 
 import java.util.ArrayList
 import java.util.Locale
-import java.util.regex.Pattern
 
 class HistoryAdapter(context: Context, userList: ArrayList<ListSellHistoryResponse>) :
     RecyclerView.Adapter<HistoryAdapter.ViewHolder>(), Filterable {
@@ -76,7 +75,6 @@ class HistoryAdapter(context: Context, userList: ArrayList<ListSellHistoryRespon
                     results = userList
                 } else {
                     val filteredList: MutableList<ListSellHistoryResponse> = ArrayList()
-                    val punch: Pattern = Pattern.compile("[0-9]+")
 
                     for (row in userList) {
                         if (row.customerDisplayName.lowercase(Locale.ROOT)
@@ -135,19 +133,6 @@ class HistoryAdapter(context: Context, userList: ArrayList<ListSellHistoryRespon
             itemAdapter.setUserMenuItemClickListener(object : InnerLayoutAdapter.UserListItemClickListener {
                 override fun onItemClick(it: ListData) {
                     val gson = Gson()
-                    val productBuilder = ListData(
-                        id = 0,
-                        productId = 0,
-                        productDisplayName = "it.productDisplayName",
-                        timeSlot = "it.timeSlot",
-                        liter = "it.liter",
-                        perLiterPrice = 0.0,
-                        totalAmount = "it.totalAmount",
-                        entryDate = "it.entryDate",
-                        lastModifiedDate = "it.lastModifiedDate",
-                        canEdit = false,
-                    )
-
                     val data = ListData(
                         productId = it.productId,
                         productDisplayName = it.productDisplayName,
