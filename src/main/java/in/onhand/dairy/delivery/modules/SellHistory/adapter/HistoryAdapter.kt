@@ -131,19 +131,19 @@ class HistoryAdapter(context: Context, userList: ArrayList<ListSellHistoryRespon
             binding.recyclerviewHistoryList.isNestedScrollingEnabled = false
 
             itemAdapter.setUserMenuItemClickListener(object : InnerLayoutAdapter.UserListItemClickListener {
-                override fun onItemClick(it: ListData) {
+                override fun onItemClick(sale: ListData) {
                     val gson = Gson()
                     val data = ListData(
-                        productId = it.productId,
-                        productDisplayName = it.productDisplayName,
-                        timeSlot = it.timeSlot,
-                        liter = it.liter,
-                        perLiterPrice = it.perLiterPrice,
-                        totalAmount = it.totalAmount,
-                        entryDate = it.entryDate,
-                        lastModifiedDate = it.lastModifiedDate,
-                        canEdit = it.canEdit,
-                        id = it.id
+                        productId = sale.productId,
+                        productDisplayName = sale.productDisplayName,
+                        timeSlot = sale.timeSlot,
+                        liter = sale.liter,
+                        perLiterPrice = sale.perLiterPrice,
+                        totalAmount = sale.totalAmount,
+                        entryDate = sale.entryDate,
+                        lastModifiedDate = sale.lastModifiedDate,
+                        canEdit = sale.canEdit,
+                        id = sale.id
                     )
 
                     val intent = Intent(context, AddMilkSaleActivity::class.java)
