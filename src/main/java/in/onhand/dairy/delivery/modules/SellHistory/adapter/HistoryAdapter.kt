@@ -34,11 +34,7 @@ class HistoryAdapter(context: Context, userList: ArrayList<ListSellHistoryRespon
         this.userListItemClickListener = listener
     }
 
-    val gson: Gson
-
-    init {
-        gson = Gson()
-    }
+    val gson = Gson()
 
     private var dataFoundListener: DataFoundOrNotListener? = null
     fun setIsDataFoundListener(listener: DataFoundOrNotListener?) {

@@ -30,11 +30,7 @@ class InnerLayoutAdapter(context: Context, userList: ArrayList<ListData>) :
         this.userListItemClickListener = listener
     }
 
-    val gson: Gson
-
-    init {
-        gson = Gson()
-    }
+    val gson = Gson()
 
     private var dataFoundListener: DataFoundOrNotListener? = null
     fun setIsDataFoundListener(listener: DataFoundOrNotListener?) {
