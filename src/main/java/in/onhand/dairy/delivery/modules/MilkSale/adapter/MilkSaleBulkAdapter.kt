@@ -30,7 +30,7 @@ class MilkSaleBulkAdapter (
     }
 
     var onItemClick: ((MilkSaleBulkResponseItem, ViewHolder, Int) -> Unit)? = null
-    private var isEDIT = false
+    private var isEdit = false
     var customerId = ""
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -231,7 +231,7 @@ class MilkSaleBulkAdapter (
 
 
     interface ProductListItemClickListener {
-        fun onItemClick(item: MilkSaleBulkResponseItem, position: Int, binding: ViewHolder)
+        fun onItemClick(item: MilkSaleBulkResponseItem, position: Int, holder: ViewHolder)
     }
 
     fun isValid(holder: ViewHolder): Boolean {

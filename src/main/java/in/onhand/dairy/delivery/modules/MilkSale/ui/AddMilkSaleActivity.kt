@@ -77,7 +77,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
     var listGradeName = ArrayList<String>()
     var gradeId: Int = 0
     private var hasLiterBaseRateExist: Boolean=false
-    private var isEDIT: Boolean=false
+    private var isEdit: Boolean=false
     var personalLiterCow = 0.0
     var personalRateCow = 0.0
     var personalLiterBuffalo = 0.0
@@ -93,8 +93,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
         initLoad()
 
         //Back Listener
-        val toolbar = this.activityAddMilkSaleBinding.toolbar
-        toolbar?.toolbarBack?.setOnClickListener { onBackPressed() }
+        activityAddMilkSaleBinding.toolbar?.toolbarBack?.setOnClickListener { onBackPressed() }
 
         activityAddMilkSaleBinding.txtDelete.setOnClickListener { }
         activityAddMilkSaleBinding.txtReset.setOnClickListener {
@@ -111,7 +110,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
         //Save MilkSell Entry
         activityAddMilkSaleBinding.txtSave.setOnClickListener {
             if(isValid()){
-                if(!isEDIT){
+                if(!isEdit){
                     addMilkSellEntry(false)
                 }else{
                     updateMilkSellEntry()
@@ -120,7 +119,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
         }
         activityAddMilkSaleBinding.txtSaveNew.setOnClickListener {
             if(isValid()){
-                if(!isEDIT){
+                if(!isEdit){
                     addMilkSellEntry(true)
                 }else{
                     updateMilkSellEntry()
@@ -220,8 +219,8 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
         setupTimeSlotRadioButton()
 
         try{
-            isEDIT= intent?.getBooleanExtra("edit",false)!!
-            if (!isEDIT){
+            isEdit= intent?.getBooleanExtra("edit",false)!!
+            if (!isEdit){
                 getProduct("1")
                 getSellingRate()
 
@@ -273,7 +272,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
 
             }
             //get Data from MilkSell to Edit
-            if(isEDIT){
+            if(isEdit){
                 fromwhere = intent?.getStringExtra("FromWhere")!!
                 if(!fromwhere.isNullOrEmpty()){
                     var gson = Gson()
@@ -282,9 +281,9 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
                     val consumerId=intent?.getStringExtra("id")!!
                     val consumerName=intent?.getStringExtra(Constant.NAME)!!
                     val consumerMobile=intent?.getStringExtra(Constant.MOBILE)!!
-                    this.consumerMobile = consumerMobile.toString()
+                    this.consumerMobile = consumerMobile
                     this.consumerId = consumerId
-                    this.consumerName = consumerName.toString()
+                    this.consumerName = consumerName
                     setData()
 
                     //MilkLiter Edit Permission
@@ -325,11 +324,11 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
 
     //Asign Customer Selling Rate from Db
     fun getSellingRate(){
-        var customerMobile :Int?=null
+        var customerId :Int?=null
         if(consumerId.isNotEmpty() && consumerId != "0"){
-            customerMobile=consumerId.toInt()
+            customerId=consumerId.toInt()
         }else{
-            customerMobile=null
+            customerId=null
         }
 
 
@@ -340,16 +339,16 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
             currentDate,
             this
         )
-        val customerRateDetail= DeliveryDatabase(this, null).GetCustomerSellingRateDetail(productId.toInt(),currentFormattedDate, gradeId,customerMobile,timeSlot)
+        val customerRateDetail= DeliveryDatabase(this, null).GetCustomerSellingRateDetail(productId.toInt(),currentFormattedDate, gradeId,customerId,timeSlot)
        if(AccessPermission.CanAccessMilkSaleViewPrice(this@AddMilkSaleActivity)){
            activityAddMilkSaleBinding.etperLiter.setText(customerRateDetail.sellingRate.toString())
        }else{
            activityAddMilkSaleBinding.etperLiter.setText("***")
        }
 
-       ratePerLiter=customerRateDetail.sellingRate.toDouble()
+       ratePerLiter=customerRateDetail.sellingRate
        activityAddMilkSaleBinding.etLiter.setText(customerRateDetail.liter.toString())
-        liter=customerRateDetail.liter.toDouble()
+        liter=customerRateDetail.liter
         hasLiterBaseRateExist=customerRateDetail.hasPersonalRate
 
     }
@@ -475,7 +474,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
 
 
 
-        if(isEDIT) {
+        if(isEdit) {
             if (AccessPermission.CanAccessMilkSaleOldLiterValue(this@AddMilkSaleActivity)) {
                 activityAddMilkSaleBinding.etLiter.isEnabled = true
             } else {
@@ -549,7 +548,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
                                 getColor(R.color.colorPrimary),
                                 R.drawable.rounded_greencorner,
                             )
-                            if(!isEDIT){
+                            if(!isEdit){
                                 getSellingRate()
                             }
 
@@ -564,7 +563,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
                                 getColor(R.color.white),
                                 R.drawable.rounded_green,
                             )
-                            if(!isEDIT){
+                            if(!isEdit){
                                 getSellingRate()
                             }
                         }
@@ -579,8 +578,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
         allowDecimalRegexOnly(activityAddMilkSaleBinding.etperLiter)
         activityAddMilkSaleBinding.etpaidAmount?.let { allowDecimalRegexOnly(it) }
 
-        val dayGreetings = Utility.getDayGreetings()
-        when (dayGreetings) {
+        when (Utility.getDayGreetings()) {
             "Good Morning", "Good Afternoon" -> {
                 activityAddMilkSaleBinding.rbMorning.isChecked = true
                 timeSlot = TimeSlot.Morning
@@ -627,16 +625,16 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
     private fun setData() {
         id = data.id.toString()
         getProduct(data.productId.toString())
-        consumerMobile= Utility.maskMobileNumber(consumerMobile).toString()
+        consumerMobile= Utility.maskMobileNumber(consumerMobile)
         activityAddMilkSaleBinding.toolbar?.tvTitle?.text = getString(R.string.edit_milk_sale)
 
         //hide rate value if not permitted
          if(AccessPermission.CanAccessMilkSaleViewPrice(this@AddMilkSaleActivity)){
              activityAddMilkSaleBinding.etperLiter.setText(
-                 ConvertUtil.convertDoubleToRoundedValue(data.perLiterPrice.toDouble()).replace(",", "")
+                 ConvertUtil.convertDoubleToRoundedValue(data.perLiterPrice).replace(",", "")
              )
          }else{
-             activityAddMilkSaleBinding.etperLiter.setText("***".replace(",", ""))
+             activityAddMilkSaleBinding.etperLiter.setText("***")
          }
 
 
@@ -649,10 +647,8 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
 
         hasLiterBaseRateExist=true
         liter = data.liter!!.toDouble()
-        ratePerLiter = data.perLiterPrice.toString().toDouble()
-        consumerId = consumerId.toString()
+        ratePerLiter = data.perLiterPrice
         productId = data.productId.toString()
-        consumerName = consumerName.toString()
 
         updateTotalValue()
 
@@ -707,7 +703,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
         if(AccessPermission.CanAccessMilkSaleViewPrice(this@AddMilkSaleActivity)){
             activityAddMilkSaleBinding.txttotalRate.setText(convertDoubleToRoundedValue(totalRate).replace(",", ""))
         }else{
-            activityAddMilkSaleBinding.txttotalRate.setText("***".replace(",", ""))
+            activityAddMilkSaleBinding.txttotalRate.setText("***")
         }
         updateBalance()
     }
@@ -725,40 +721,33 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
     private fun isValid(): Boolean {
         var totalAmount=totalRate-paidAmount
         if (consumerId == "") {
-            val msg = getString(R.string.please_select_consumer)
-            showAlertDialog(this@AddMilkSaleActivity, msg)
+            showAlertDialog(this@AddMilkSaleActivity, getString(R.string.please_select_consumer))
             return false
         } else if (productId == "") {
-            val msg = getString(R.string.please_select_product)
-            showAlertDialog(this@AddMilkSaleActivity, msg)
+            showAlertDialog(this@AddMilkSaleActivity, getString(R.string.please_select_product))
             return false
         } else if (timeSlot == null) {
-            val msg = getString(R.string.please_select_timeslot)
-            showAlertDialog(this@AddMilkSaleActivity, msg)
+            showAlertDialog(this@AddMilkSaleActivity, getString(R.string.please_select_timeslot))
             return false
         }else if (TextUtils.isEmpty(activityAddMilkSaleBinding.etLiter.text.toString())) {
             activityAddMilkSaleBinding.etLiter.requestFocus()
-            val msg = getString(R.string.please_enter_liter)
-            showAlertDialog(this@AddMilkSaleActivity, msg)
+            showAlertDialog(this@AddMilkSaleActivity, getString(R.string.please_enter_liter))
             return false
         }else if (activityAddMilkSaleBinding.etLiter.text.toString()
                 .ifEmptyValueReturnZero() == 0.0
         ) {
             activityAddMilkSaleBinding.etLiter.requestFocus()
-            val msg = getString(R.string.please_enter_liter)
-            showAlertDialog(this@AddMilkSaleActivity, msg)
+            showAlertDialog(this@AddMilkSaleActivity, getString(R.string.please_enter_liter))
             return false
         }else if (TextUtils.isEmpty(activityAddMilkSaleBinding.etperLiter.text.toString())) {
             activityAddMilkSaleBinding.etperLiter.requestFocus()
-            val msg = getString(R.string.please_enter_rate_per_liter)
-            showAlertDialog(this@AddMilkSaleActivity, msg)
+            showAlertDialog(this@AddMilkSaleActivity, getString(R.string.please_enter_rate_per_liter))
             return false
         }
         else if (activityAddMilkSaleBinding.etperLiter.text.toString() != "***") {
             if (activityAddMilkSaleBinding.etperLiter.text.toString().ifEmptyValueReturnZero() == 0.0) {
                 activityAddMilkSaleBinding.etperLiter.requestFocus()
-                val msg = getString(R.string.please_enter_rate_per_liter)
-                showAlertDialog(this@AddMilkSaleActivity, msg)
+                showAlertDialog(this@AddMilkSaleActivity, getString(R.string.please_enter_rate_per_liter))
                 return false
             }
         }
@@ -766,8 +755,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
             && totalRate > 0.0
             && totalAmount < 0.0) {
             activityAddMilkSaleBinding.etpaidAmount.requestFocus()
-            val msg = getString(R.string.paid_amount_should_be_less_than_of_total_Amount)
-            showAlertDialog(this@AddMilkSaleActivity, msg)
+            showAlertDialog(this@AddMilkSaleActivity, getString(R.string.paid_amount_should_be_less_than_of_total_Amount))
             return false
         }
 
@@ -779,11 +767,11 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
         val productArray = db.getAllProduct()
         if (productArray.size > 0) {
             arrayList.clear()
-            for (i in productArray) {
-                val map = ResponseItem(0, "", "", 0, false)
-                map.id=(i.productId!!)
-                map.name=(i.productName!!)
-                arrayList.add(map)
+            for (product in productArray) {
+                val productItem = ResponseItem(0, "", "", 0, false)
+                productItem.id=(product.productId!!)
+                productItem.name=(product.productName!!)
+                arrayList.add(productItem)
             }
             if(arrayList.isNotEmpty()){
                 if(!id.isNullOrBlank()){
@@ -805,18 +793,18 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
                 milkSaleAdapter = MilkSaleAdapter(this, arrayList)
                 activityAddMilkSaleBinding.recyclerProduct.adapter = milkSaleAdapter
                 milkSaleAdapter.onItemClick = { data, _, _ ->
-                    if (!isEDIT){
+                    if (!isEdit){
                         productId = data.id.toString()
                         getSellingRate()
                         activityAddMilkSaleBinding.gradeAutocompleteTextView.setText("")
                         activityAddMilkSaleBinding.gradeTextInputLayout.clearFocus()
                         for (i in arrayList.indices) {
-                            val map = arrayList[i]
-                            if(data.id == map.id){
+                            val productItem = arrayList[i]
+                            if(data.id == productItem.id){
                                 data.isSelected=true
 
                             }else{
-                                map.isSelected=false
+                                productItem.isSelected=false
                             }
                         }
                         milkSaleAdapter.notifyDataSetChanged()
@@ -857,8 +845,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
                     }
                 }
                 101 -> {
-                    val msg = it.errorList.toString()
-                    showAlertDialog(this@AddMilkSaleActivity, msg)
+                    showAlertDialog(this@AddMilkSaleActivity, it.errorList.toString())
                 }
                 else -> showAlertDialog(this@AddMilkSaleActivity, it.message)
             }
@@ -875,7 +862,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
         if (fromwhere.isNullOrEmpty()) {
             entryId = data.id
         }
-        val addMilkSellEntry = viewModel.updateMilkSellEntry(
+        val updateMilkSellEntry = viewModel.updateMilkSellEntry(
             LanguageUtil.getRespectiveLanguageCode(this),
             entryId!!,
             liter,
@@ -884,7 +871,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
             gradeId.toString(),
             SharedPreferencesHelper.getToken(this)
         )
-        addMilkSellEntry.observe(this) {
+        updateMilkSellEntry.observe(this) {
             ProgressLoader.LoadingProgressDialog.closeProgressDialog()
             when (it.responseCode) {
                 0 -> {

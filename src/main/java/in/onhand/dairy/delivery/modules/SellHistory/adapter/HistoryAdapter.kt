@@ -22,7 +22,6 @@ import `in`.onhand.dairy.delivery.utils.Constant
 
 import java.util.ArrayList
 import java.util.Locale
-import java.util.regex.Pattern
 
 class HistoryAdapter(context: Context, userList: ArrayList<ListSellHistoryResponse>) :
     RecyclerView.Adapter<HistoryAdapter.ViewHolder>(), Filterable {
@@ -31,19 +30,15 @@ class HistoryAdapter(context: Context, userList: ArrayList<ListSellHistoryRespon
     private var filteredList: ArrayList<ListSellHistoryResponse> = userList
 
     private var userListItemClickListener: UserListItemClickListener? = null
-    fun setUserMenuItemClickListener(listenerMyAccount: UserListItemClickListener?) {
-        this.userListItemClickListener = listenerMyAccount
+    fun setUserMenuItemClickListener(listener: UserListItemClickListener?) {
+        this.userListItemClickListener = listener
     }
 
-    val gson: Gson
-
-    init {
-        gson = Gson()
-    }
+    val gson = Gson()
 
     private var dataFoundListener: DataFoundOrNotListener? = null
-    fun setIsDataFoundListener(listenerMyAccount: DataFoundOrNotListener?) {
-        this.dataFoundListener = listenerMyAccount
+    fun setIsDataFoundListener(listener: DataFoundOrNotListener?) {
+        this.dataFoundListener = listener
     }
 
     interface DataFoundOrNotListener {
@@ -76,7 +71,6 @@ class HistoryAdapter(context: Context, userList: ArrayList<ListSellHistoryRespon
                     results = userList
                 } else {
                     val filteredList: MutableList<ListSellHistoryResponse> = ArrayList()
-                    val punch: Pattern = Pattern.compile("[0-9]+")
 
                     for (row in userList) {
                         if (row.customerDisplayName.lowercase(Locale.ROOT)
@@ -110,7 +104,7 @@ class HistoryAdapter(context: Context, userList: ArrayList<ListSellHistoryRespon
     ) : RecyclerView.ViewHolder(binding.root) {
 
         @SuppressLint("NotifyDataSetChanged")
-        fun initialize(item: ListSellHistoryResponse, listenerMyAccount: UserListItemClickListener?) {
+        fun initialize(item: ListSellHistoryResponse, listener: UserListItemClickListener?) {
 
             val itemList: ArrayList<ListData> = ArrayList()
             itemList.clear()
@@ -133,32 +127,19 @@ class HistoryAdapter(context: Context, userList: ArrayList<ListSellHistoryRespon
             binding.recyclerviewHistoryList.isNestedScrollingEnabled = false
 
             itemAdapter.setUserMenuItemClickListener(object : InnerLayoutAdapter.UserListItemClickListener {
-                override fun onItemClick(it: ListData) {
+                override fun onItemClick(sale: ListData) {
                     val gson = Gson()
-                    val productBuilder = ListData(
-                        id = 0,
-                        productId = 0,
-                        productDisplayName = "it.productDisplayName",
-                        timeSlot = "it.timeSlot",
-                        liter = "it.liter",
-                        perLiterPrice = 0.0,
-                        totalAmount = "it.totalAmount",
-                        entryDate = "it.entryDate",
-                        lastModifiedDate = "it.lastModifiedDate",
-                        canEdit = false,
-                    )
-
                     val data = ListData(
-                        productId = it.productId,
-                        productDisplayName = it.productDisplayName,
-                        timeSlot = it.timeSlot,
-                        liter = it.liter,
-                        perLiterPrice = it.perLiterPrice,
-                        totalAmount = it.totalAmount,
-                        entryDate = it.entryDate,
-                        lastModifiedDate = it.lastModifiedDate,
-                        canEdit = it.canEdit,
-                        id = it.id
+                        productId = sale.productId,
+                        productDisplayName = sale.productDisplayName,
+                        timeSlot = sale.timeSlot,
+                        liter = sale.liter,
+                        perLiterPrice = sale.perLiterPrice,
+                        totalAmount = sale.totalAmount,
+                        entryDate = sale.entryDate,
+                        lastModifiedDate = sale.lastModifiedDate,
+                        canEdit = sale.canEdit,
+                        id = sale.id
                     )
 
                     val intent = Intent(context, AddMilkSaleActivity::class.java)
