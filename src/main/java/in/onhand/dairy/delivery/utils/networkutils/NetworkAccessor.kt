@@ -32,10 +32,10 @@ class NetworkAccessor {
             .client(httpClientMain)
             .client(
                 if (networkCallRequestModel.isOkHttpWithInterceptorRequire)
-                    UnsafeOkHttpClient.unsafeOkHttpClient(true)
+                    OkHttpClientFactory.okHttpClient(true)
                 else {
                     if (networkCallRequestModel.isUnSafeSsl)
-                        UnsafeOkHttpClient.unsafeOkHttpClient(false)
+                        OkHttpClientFactory.okHttpClient(false)
                     else
                         OkHttpClient.Builder()
                             .readTimeout(80, TimeUnit.SECONDS)
@@ -96,10 +96,10 @@ class NetworkAccessor {
             .client(httpClientMain)
             .client(
                 if (networkCallRequestModel.isOkHttpWithInterceptorRequire)
-                    UnsafeOkHttpClient.unsafeOkHttpClientForMultipart(true)
+                    OkHttpClientFactory.okHttpClientForMultipart(true)
                 else {
                     if (networkCallRequestModel.isUnSafeSsl)
-                        UnsafeOkHttpClient.unsafeOkHttpClientForMultipart(false)
+                        OkHttpClientFactory.okHttpClientForMultipart(false)
                     else
                         OkHttpClient.Builder()
                             .readTimeout(30000, TimeUnit.MILLISECONDS)
@@ -412,10 +412,10 @@ class NetworkAccessor {
             .client(httpClientMain)
             .client(
                 if (networkCallBulkRequestModel.isOkHttpWithInterceptorRequire)
-                    UnsafeOkHttpClient.unsafeOkHttpClient(true)
+                    OkHttpClientFactory.okHttpClient(true)
                 else {
                     if (networkCallBulkRequestModel.isUnSafeSsl)
-                        UnsafeOkHttpClient.unsafeOkHttpClient(false)
+                        OkHttpClientFactory.okHttpClient(false)
                     else
                         OkHttpClient.Builder()
                             .readTimeout(80, TimeUnit.SECONDS)

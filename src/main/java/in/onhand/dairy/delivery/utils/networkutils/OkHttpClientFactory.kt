@@ -5,11 +5,11 @@ import okhttp3.logging.HttpLoggingInterceptor
 import java.util.concurrent.TimeUnit
 
 /** An OkHttp client with the platform's certificate and host name checks, with the request log when asked for. */
-object UnsafeOkHttpClient {
-    fun unsafeOkHttpClient(withInterceptor: Boolean): OkHttpClient =
+object OkHttpClientFactory {
+    fun okHttpClient(withInterceptor: Boolean): OkHttpClient =
         builder(withInterceptor).connectTimeout(80, TimeUnit.SECONDS).readTimeout(80, TimeUnit.SECONDS).build()
 
-    fun unsafeOkHttpClientForMultipart(withInterceptor: Boolean): OkHttpClient =
+    fun okHttpClientForMultipart(withInterceptor: Boolean): OkHttpClient =
         builder(withInterceptor).connectTimeout(500, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS).build()
 
