@@ -3,7 +3,7 @@ package `in`.onhand.dairy.delivery.utils.helpers
 import android.content.Context
 
 object AccessPermission {
-    fun CanDeleteMilkCollection(context: Context): Boolean {
+    fun canDeleteMilkCollection(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -15,7 +15,7 @@ object AccessPermission {
 
     }
 
-    fun CanExportFarmer(context: Context): Boolean {
+    fun canExportFarmer(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -27,7 +27,7 @@ object AccessPermission {
 
     }
 
-    fun CanExportCustomer(context: Context): Boolean {
+    fun canExportCustomer(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -39,7 +39,7 @@ object AccessPermission {
 
     }
 
-    fun CanEditMilkCollection(context: Context): Boolean {
+    fun canEditMilkCollection(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -51,7 +51,7 @@ object AccessPermission {
 
     }
 
-    fun CanCreateMilkCollection(context: Context): Boolean {
+    fun canCreateMilkCollection(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -63,7 +63,7 @@ object AccessPermission {
 
     }
 
-    fun CanViewMilkCollection(context: Context): Boolean {
+    fun canViewMilkCollection(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -75,7 +75,7 @@ object AccessPermission {
 
     }
 
-    fun CanDeleteMilkSale(context: Context): Boolean {
+    fun canDeleteMilkSale(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -85,7 +85,7 @@ object AccessPermission {
         return false
     }
 
-    fun CanEditMilkSale(context: Context): Boolean {
+    fun canEditMilkSale(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -95,7 +95,7 @@ object AccessPermission {
         return false
     }
 
-    fun CanCreateMilkSale(context: Context): Boolean {
+    fun canCreateMilkSale(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -107,7 +107,7 @@ object AccessPermission {
 
     }
 
-    fun CanViewMilkSale(context: Context): Boolean {
+    fun canViewMilkSale(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -119,7 +119,7 @@ object AccessPermission {
 
     }
 
-    fun CanDeleteFarmer(context: Context): Boolean {
+    fun canDeleteFarmer(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -129,7 +129,7 @@ object AccessPermission {
         return false
     }
 
-    fun CanEditFarmer(context: Context): Boolean {
+    fun canEditFarmer(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -139,7 +139,7 @@ object AccessPermission {
         return false
     }
 
-    fun CanCreateFarmer(context: Context): Boolean {
+    fun canCreateFarmer(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -150,7 +150,7 @@ object AccessPermission {
         return false
     }
 
-    fun CanViewFarmer(context: Context): Boolean {
+    fun canViewFarmer(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -162,7 +162,7 @@ object AccessPermission {
     }
 
 
-    fun CanDeleteNotice(context: Context): Boolean {
+    fun canDeleteNotice(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -172,7 +172,7 @@ object AccessPermission {
         return false
     }
 
-    fun CanEditNotice(context: Context): Boolean {
+    fun canEditNotice(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -182,7 +182,7 @@ object AccessPermission {
         return false
     }
 
-    fun CanCreateNotice(context: Context): Boolean {
+    fun canCreateNotice(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -194,7 +194,7 @@ object AccessPermission {
 
     }
 
-    fun CanViewNotice(context: Context): Boolean {
+    fun canViewNotice(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -207,7 +207,7 @@ object AccessPermission {
     }
 
 
-    fun CanDeleteCustomer(context: Context): Boolean {
+    fun canDeleteCustomer(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -216,7 +216,7 @@ object AccessPermission {
         return false
     }
 
-    fun CanEditCustomer(context: Context): Boolean {
+    fun canEditCustomer(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -225,7 +225,7 @@ object AccessPermission {
         return false
     }
 
-    fun CanCreateCustomer(context: Context): Boolean {
+    fun canCreateCustomer(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -236,7 +236,7 @@ object AccessPermission {
 
     }
 
-    fun CanViewCustomer(context: Context): Boolean {
+    fun canViewCustomer(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -247,7 +247,7 @@ object AccessPermission {
 
     }
 
-    fun CanDeleteFarmerBill(context: Context): Boolean {
+    fun canDeleteFarmerBill(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -256,7 +256,7 @@ object AccessPermission {
         return false
     }
 
-    fun CanEditFarmerBill(context: Context): Boolean {
+    fun canEditFarmerBill(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -265,7 +265,7 @@ object AccessPermission {
         return false
     }
 
-    fun CanCreateFarmerBill(context: Context): Boolean {
+    fun canCreateFarmerBill(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -276,7 +276,7 @@ object AccessPermission {
 
     }
 
-    fun CanViewFarmerBill(context: Context): Boolean {
+    fun canViewFarmerBill(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -286,7 +286,7 @@ object AccessPermission {
         return false
     }
 
-    fun CanDeleteCustomerBill(context: Context): Boolean {
+    fun canDeleteCustomerBill(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -295,7 +295,7 @@ object AccessPermission {
         return false
     }
 
-    fun CanEditCustomerBill(context: Context): Boolean {
+    fun canEditCustomerBill(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -304,7 +304,7 @@ object AccessPermission {
         return false
     }
 
-    fun CanCreateCustomerBill(context: Context): Boolean {
+    fun canCreateCustomerBill(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -314,7 +314,7 @@ object AccessPermission {
         return false
     }
 
-    fun CanViewCustomerBill(context: Context): Boolean {
+    fun canViewCustomerBill(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -327,7 +327,7 @@ object AccessPermission {
     }
 
 
-    fun CanDeleteCustomerAdvance(context: Context): Boolean {
+    fun canDeleteCustomerAdvance(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -336,7 +336,7 @@ object AccessPermission {
         return false
     }
 
-    fun CanEditCustomerAdvance(context: Context): Boolean {
+    fun canEditCustomerAdvance(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -345,7 +345,7 @@ object AccessPermission {
         return false
     }
 
-    fun CanCreateCustomerAdvance(context: Context): Boolean {
+    fun canCreateCustomerAdvance(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -355,7 +355,7 @@ object AccessPermission {
         return false
     }
 
-    fun CanViewCustomerAdvance(context: Context): Boolean {
+    fun canViewCustomerAdvance(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -368,7 +368,7 @@ object AccessPermission {
     }
 
 
-    fun CanDeleteRateChart(context: Context): Boolean {
+    fun canDeleteRateChart(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -377,7 +377,7 @@ object AccessPermission {
         return false
     }
 
-    fun CanEditRateChart(context: Context): Boolean {
+    fun canEditRateChart(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -388,7 +388,7 @@ object AccessPermission {
 
     }
 
-    fun CanCreateRateChart(context: Context): Boolean {
+    fun canCreateRateChart(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -399,7 +399,7 @@ object AccessPermission {
 
     }
 
-    fun CanViewRateChart(context: Context): Boolean {
+    fun canViewRateChart(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -411,7 +411,7 @@ object AccessPermission {
 
     }
 
-    fun CanDeleteExpenses(context: Context): Boolean {
+    fun canDeleteExpenses(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -420,7 +420,7 @@ object AccessPermission {
         return false
     }
 
-    fun CanEditExpenses(context: Context): Boolean {
+    fun canEditExpenses(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -431,7 +431,7 @@ object AccessPermission {
 
     }
 
-    fun CanCreateExpenses(context: Context): Boolean {
+    fun canCreateExpenses(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -442,7 +442,7 @@ object AccessPermission {
 
     }
 
-    fun CanViewExpenses(context: Context): Boolean {
+    fun canViewExpenses(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -455,7 +455,7 @@ object AccessPermission {
     }
 
 
-    fun CanDeleteEmployee(context: Context): Boolean {
+    fun canDeleteEmployee(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -464,7 +464,7 @@ object AccessPermission {
         return false
     }
 
-    fun CanEditEmployee(context: Context): Boolean {
+    fun canEditEmployee(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -475,7 +475,7 @@ object AccessPermission {
 
     }
 
-    fun CanCreateEmployee(context: Context): Boolean {
+    fun canCreateEmployee(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -486,7 +486,7 @@ object AccessPermission {
 
     }
 
-    fun CanViewEmployee(context: Context): Boolean {
+    fun canViewEmployee(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -498,7 +498,7 @@ object AccessPermission {
 
     }
 
-    fun CanEditBusiness(context: Context): Boolean {
+    fun canEditBusiness(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -510,7 +510,7 @@ object AccessPermission {
 
     }
 
-    fun CanCreateBusiness(context: Context): Boolean {
+    fun canCreateBusiness(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -523,7 +523,7 @@ object AccessPermission {
     }
 
 
-    fun CanMilkCollectionSummary(context: Context): Boolean {
+    fun canMilkCollectionSummary(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -534,7 +534,7 @@ object AccessPermission {
 
     }
 
-    fun CanMilkSaleSummary(context: Context): Boolean {
+    fun canMilkSaleSummary(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -546,7 +546,7 @@ object AccessPermission {
     }
 
 
-    fun CanCreateLoan(context: Context): Boolean {
+    fun canCreateLoan(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -558,7 +558,7 @@ object AccessPermission {
 
     }
 
-    fun CanLoanTopUp(context: Context): Boolean {
+    fun canLoanTopUp(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -570,7 +570,7 @@ object AccessPermission {
 
     }
 
-    fun CanRepaymentLoan(context: Context): Boolean {
+    fun canRepaymentLoan(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -582,7 +582,7 @@ object AccessPermission {
 
     }
 
-    fun CanLoanView(context: Context): Boolean {
+    fun canLoanView(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -594,7 +594,7 @@ object AccessPermission {
 
     }
 
-    fun CanAccessReportCollectionAllEntries(context: Context): Boolean {
+    fun canAccessReportCollectionAllEntries(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -605,7 +605,7 @@ object AccessPermission {
 
     }
 
-    fun CanAccessReportCollectionDatewiseSummary(context: Context): Boolean {
+    fun canAccessReportCollectionDatewiseSummary(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -616,7 +616,7 @@ object AccessPermission {
 
     }
 
-    fun CanAccessReportCollectionMilkShiftSummary(context: Context): Boolean {
+    fun canAccessReportCollectionMilkShiftSummary(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -627,7 +627,7 @@ object AccessPermission {
 
     }
 
-    fun CanAccessReportCollectionMilkTypeSummary(context: Context): Boolean {
+    fun canAccessReportCollectionMilkTypeSummary(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -638,7 +638,7 @@ object AccessPermission {
 
     }
 
-    fun CanAccessReportMilksaleAllEntries(context: Context): Boolean {
+    fun canAccessReportMilksaleAllEntries(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -649,7 +649,7 @@ object AccessPermission {
 
     }
 
-    fun CanAccessReportMilksaleDatewiseSummary(context: Context): Boolean {
+    fun canAccessReportMilksaleDatewiseSummary(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -660,7 +660,7 @@ object AccessPermission {
 
     }
 
-    fun CanAccessReportMilksaleMilkShiftSummary(context: Context): Boolean {
+    fun canAccessReportMilksaleMilkShiftSummary(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -671,7 +671,7 @@ object AccessPermission {
 
     }
 
-    fun CanAccessReportMilksaleMilkTypeSummary(context: Context): Boolean {
+    fun canAccessReportMilksaleMilkTypeSummary(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -683,7 +683,7 @@ object AccessPermission {
     }
 
 
-    fun CanAccessReportCenterwiseAccountSummary(context: Context): Boolean {
+    fun canAccessReportCenterwiseAccountSummary(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -694,7 +694,7 @@ object AccessPermission {
 
     }
 
-    fun CanAccessReportCenterwiseCollectionSummary(context: Context): Boolean {
+    fun canAccessReportCenterwiseCollectionSummary(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -705,7 +705,7 @@ object AccessPermission {
 
     }
 
-    fun CanAccessReportCenterwiseMilksaleSummary(context: Context): Boolean {
+    fun canAccessReportCenterwiseMilksaleSummary(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -716,7 +716,7 @@ object AccessPermission {
 
     }
 
-    fun CanAccessReportDaywiseAccountSummary(context: Context): Boolean {
+    fun canAccessReportDaywiseAccountSummary(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -727,7 +727,7 @@ object AccessPermission {
 
     }
 
-    fun CanAccessReportCustomerAdvance(context: Context): Boolean {
+    fun canAccessReportCustomerAdvance(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -739,7 +739,7 @@ object AccessPermission {
 
     }
 
-    fun CanAccessReportCustomerPaymentDue(context: Context): Boolean {
+    fun canAccessReportCustomerPaymentDue(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -750,7 +750,7 @@ object AccessPermission {
 
     }
 
-    fun CanAccessReportProfitLoss(context: Context): Boolean {
+    fun canAccessReportProfitLoss(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -761,7 +761,7 @@ object AccessPermission {
 
     }
 
-    fun CanAccessReportLoanTopUpReport(context: Context): Boolean {
+    fun canAccessReportLoanTopUpReport(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -773,7 +773,7 @@ object AccessPermission {
     }
 
 
-    fun CanDashBoardView(context: Context): Boolean {
+    fun canDashBoardView(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -786,7 +786,7 @@ object AccessPermission {
     }
 
 
-    fun CanDeleteExpensesCategory(context: Context): Boolean {
+    fun canDeleteExpensesCategory(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -795,7 +795,7 @@ object AccessPermission {
         return false
     }
 
-    fun CanEditExpensesCategory(context: Context): Boolean {
+    fun canEditExpensesCategory(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -806,7 +806,7 @@ object AccessPermission {
 
     }
 
-    fun CanCreateExpensesCategory(context: Context): Boolean {
+    fun canCreateExpensesCategory(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -817,7 +817,7 @@ object AccessPermission {
 
     }
 
-    fun CanViewExpensesCategory(context: Context): Boolean {
+    fun canViewExpensesCategory(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -833,7 +833,7 @@ object AccessPermission {
     /**
      * Report collection Adjustment and Milk Sale Adjustment
      */
-    fun CanAccessReportCollectionAdjustment(context: Context): Boolean {
+    fun canAccessReportCollectionAdjustment(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -846,7 +846,7 @@ object AccessPermission {
 
     }
 
-    fun CanAccessReportMilkSaleAdjustment(context: Context): Boolean {
+    fun canAccessReportMilkSaleAdjustment(context: Context): Boolean {
         var permissions =
             "${SharedPreferencesHelper.get(context, "permissions", "")}"
         if (permissions.isNotEmpty()) {
@@ -862,43 +862,43 @@ object AccessPermission {
     /**
      * Delivery app permissions
      */
-    fun CanAccessDeliveryApp(context: Context): Boolean {
+    fun canAccessDeliveryApp(context: Context): Boolean {
         return hasAccess(context, "ACCESS_DELIVERY_APP")
     }
 
-    fun CanAccessMilkSaleAdd(context: Context): Boolean {
+    fun canAccessMilkSaleAdd(context: Context): Boolean {
         return hasAccess(context, "ACCESS_DELIVERY_APP_MILK_SALE_ADD")
     }
 
-    fun CanAccessMilkSaleEdit(context: Context): Boolean {
+    fun canAccessMilkSaleEdit(context: Context): Boolean {
         return hasAccess(context, "ACCESS_DELIVERY_APP_MILK_SALE_EDIT")
     }
 
-    fun CanAccessMilkSaleView(context: Context): Boolean {
+    fun canAccessMilkSaleView(context: Context): Boolean {
         return hasAccess(context, "ACCESS_DELIVERY_APP_MILK_SALE_VIEW")
     }
 
-    fun CanAccessMilkSaleLiterValue(context: Context): Boolean {
+    fun canAccessMilkSaleLiterValue(context: Context): Boolean {
         return hasAccess(context, "ACCESS_DELIVERY_APP_MILK_SALE_CHANGE_LITER")
     }
 
-    fun CanAccessMilkSalePriceValue(context: Context): Boolean {
+    fun canAccessMilkSalePriceValue(context: Context): Boolean {
         return hasAccess(context, "ACCESS_DELIVERY_APP_MILK_SALE_CHANGE_PRICE")
     }
 
-    fun CanAccessMilkSaleOldLiterValue(context: Context): Boolean {
+    fun canAccessMilkSaleOldLiterValue(context: Context): Boolean {
         return hasAccess(context, "ACCESS_DELIVERY_APP_MILK_SALE_CHANGE_LITER_PAST_DAY")
     }
 
-    fun CanAccessMilkSaleOldPriceValue(context: Context): Boolean {
+    fun canAccessMilkSaleOldPriceValue(context: Context): Boolean {
         return hasAccess(context, "ACCESS_DELIVERY_APP_MILK_SALE_CHANGE_PRICE_PAST_DAY")
     }
 
-    fun CanAccessMilkSaleViewPrice(context: Context): Boolean {
+    fun canAccessMilkSaleViewPrice(context: Context): Boolean {
         return hasAccess(context, "ACCESS_DELIVERY_APP_MILK_SALE_VIEW_PRICE")
     }
 
-    fun CanAccessReceiveAdvance(context: Context): Boolean {
+    fun canAccessReceiveAdvance(context: Context): Boolean {
         return hasAccess(context, "ACCESS_DELIVERY_APP_RECEIVE_ADVANCE_MILK_SALE")
     }
 

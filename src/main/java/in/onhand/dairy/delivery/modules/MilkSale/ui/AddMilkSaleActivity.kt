@@ -230,7 +230,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
                 activityAddMilkSaleBinding.txtSaveNew.visibility =View.VISIBLE
 
                 // Save/SaveNew Button Visible Permission
-                if(AccessPermission.CanAccessMilkSaleAdd(this@AddMilkSaleActivity)){
+                if(AccessPermission.canAccessMilkSaleAdd(this@AddMilkSaleActivity)){
                     visible(activityAddMilkSaleBinding.txtSave)
                     visible(activityAddMilkSaleBinding.txtSaveNew)
                 }else{
@@ -241,7 +241,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
                 //MilkLiter Value
                 activityAddMilkSaleBinding.etLiter.isEnabled = false
                 activityAddMilkSaleBinding.etperLiter.isEnabled=false
-                if(AccessPermission.CanAccessMilkSaleLiterValue(this@AddMilkSaleActivity)){
+                if(AccessPermission.canAccessMilkSaleLiterValue(this@AddMilkSaleActivity)){
                     activityAddMilkSaleBinding.etLiter.isEnabled = true
                 }else{
                     activityAddMilkSaleBinding.linearLiters.setBackgroundColor(
@@ -250,8 +250,8 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
                 }
 
                 // Rate Value
-                if(AccessPermission.CanAccessMilkSaleViewPrice(this@AddMilkSaleActivity)) {
-                    if (AccessPermission.CanAccessMilkSalePriceValue(this@AddMilkSaleActivity)) {
+                if(AccessPermission.canAccessMilkSaleViewPrice(this@AddMilkSaleActivity)) {
+                    if (AccessPermission.canAccessMilkSalePriceValue(this@AddMilkSaleActivity)) {
                         activityAddMilkSaleBinding.etperLiter.isEnabled = true
                     } else {
                         activityAddMilkSaleBinding.linearRatePerLiter.setBackgroundColor(
@@ -290,7 +290,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
                     //MilkLiter Edit Permission
                     activityAddMilkSaleBinding.etLiter.isEnabled = false
                     activityAddMilkSaleBinding.etperLiter.isEnabled=false
-                    if(AccessPermission.CanAccessMilkSaleOldLiterValue(this@AddMilkSaleActivity)){
+                    if(AccessPermission.canAccessMilkSaleOldLiterValue(this@AddMilkSaleActivity)){
                         activityAddMilkSaleBinding.etLiter.isEnabled = true
                     }else{
                         activityAddMilkSaleBinding.linearLiters.setBackgroundColor(
@@ -299,8 +299,8 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
                     }
 
                     //Rate Value
-                    if(AccessPermission.CanAccessMilkSaleViewPrice(this@AddMilkSaleActivity)) {
-                        if (AccessPermission.CanAccessMilkSaleOldPriceValue(this@AddMilkSaleActivity)) {
+                    if(AccessPermission.canAccessMilkSaleViewPrice(this@AddMilkSaleActivity)) {
+                        if (AccessPermission.canAccessMilkSaleOldPriceValue(this@AddMilkSaleActivity)) {
                             activityAddMilkSaleBinding.etperLiter.isEnabled = true
 
                         } else {
@@ -341,7 +341,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
             this
         )
         val customerRateDetail= DeliveryDatabase(this, null).GetCustomerSellingRateDetail(productId.toInt(),currentFormattedDate, gradeId,customerMobile,timeSlot)
-       if(AccessPermission.CanAccessMilkSaleViewPrice(this@AddMilkSaleActivity)){
+       if(AccessPermission.canAccessMilkSaleViewPrice(this@AddMilkSaleActivity)){
            activityAddMilkSaleBinding.etperLiter.setText(customerRateDetail.sellingRate.toString())
        }else{
            activityAddMilkSaleBinding.etperLiter.setText("***")
@@ -476,7 +476,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
 
 
         if(isEDIT) {
-            if (AccessPermission.CanAccessMilkSaleOldLiterValue(this@AddMilkSaleActivity)) {
+            if (AccessPermission.canAccessMilkSaleOldLiterValue(this@AddMilkSaleActivity)) {
                 activityAddMilkSaleBinding.etLiter.isEnabled = true
             } else {
                 activityAddMilkSaleBinding.linearLiters.setBackgroundColor(
@@ -486,8 +486,8 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
             }
 
             // Rate Value
-            if(AccessPermission.CanAccessMilkSaleViewPrice(this@AddMilkSaleActivity)){
-                if (AccessPermission.CanAccessMilkSaleOldPriceValue(this@AddMilkSaleActivity)) {
+            if(AccessPermission.canAccessMilkSaleViewPrice(this@AddMilkSaleActivity)){
+                if (AccessPermission.canAccessMilkSaleOldPriceValue(this@AddMilkSaleActivity)) {
                     activityAddMilkSaleBinding.etperLiter.isEnabled = true
                 } else {
                     activityAddMilkSaleBinding.linearRatePerLiter.setBackgroundColor(
@@ -503,7 +503,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
             }
         }else{
             //MilkLiter Value
-            if(AccessPermission.CanAccessMilkSaleLiterValue(this@AddMilkSaleActivity)){
+            if(AccessPermission.canAccessMilkSaleLiterValue(this@AddMilkSaleActivity)){
                 activityAddMilkSaleBinding.etLiter.isEnabled = true
             }else{
                 activityAddMilkSaleBinding.linearLiters.setBackgroundColor(
@@ -512,8 +512,8 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
             }
 
             // Rate Value
-            if(AccessPermission.CanAccessMilkSaleViewPrice(this@AddMilkSaleActivity)) {
-                if (AccessPermission.CanAccessMilkSalePriceValue(this@AddMilkSaleActivity)) {
+            if(AccessPermission.canAccessMilkSaleViewPrice(this@AddMilkSaleActivity)) {
+                if (AccessPermission.canAccessMilkSalePriceValue(this@AddMilkSaleActivity)) {
                     activityAddMilkSaleBinding.etperLiter.isEnabled = true
                 } else {
                     activityAddMilkSaleBinding.linearRatePerLiter.setBackgroundColor(
@@ -631,7 +631,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
         activityAddMilkSaleBinding.toolbar?.tvTitle?.text = getString(R.string.edit_milk_sale)
 
         //hide rate value if not permitted
-         if(AccessPermission.CanAccessMilkSaleViewPrice(this@AddMilkSaleActivity)){
+         if(AccessPermission.canAccessMilkSaleViewPrice(this@AddMilkSaleActivity)){
              activityAddMilkSaleBinding.etperLiter.setText(
                  ConvertUtil.convertDoubleToRoundedValue(data.perLiterPrice.toDouble()).replace(",", "")
              )
@@ -691,7 +691,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
         activityAddMilkSaleBinding.rbEvening.isEnabled = false
         activityAddMilkSaleBinding.rbMorning.isEnabled = false
 
-        if(AccessPermission.CanAccessMilkSaleEdit(this@AddMilkSaleActivity)){
+        if(AccessPermission.canAccessMilkSaleEdit(this@AddMilkSaleActivity)){
             activityAddMilkSaleBinding.txtSave.setText(getString(R.string.update))
             visible(activityAddMilkSaleBinding.txtSave)
         }else{
@@ -704,7 +704,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
         totalRate = (ratePerLiter) * (liter)
         activityAddMilkSaleBinding.txttotalRate.setText(convertDoubleToRoundedValue(totalRate).replace(",",""))
         activityAddMilkSaleBinding.txtbalance.setText(convertDoubleToRoundedValue(totalRate).replace(",",""))
-        if(AccessPermission.CanAccessMilkSaleViewPrice(this@AddMilkSaleActivity)){
+        if(AccessPermission.canAccessMilkSaleViewPrice(this@AddMilkSaleActivity)){
             activityAddMilkSaleBinding.txttotalRate.setText(convertDoubleToRoundedValue(totalRate).replace(",", ""))
         }else{
             activityAddMilkSaleBinding.txttotalRate.setText("***".replace(",", ""))
@@ -916,7 +916,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
                 if (customerBuyingRateV2 != null) {
                     activityAddMilkSaleBinding.etLiter.setText(customerBuyingRateV2.liter.toString())
                     if (customerBuyingRateV2.sellingRate.toString().isNotEmpty()) {
-                        if (AccessPermission.CanAccessMilkSaleViewPrice(this@AddMilkSaleActivity)) {
+                        if (AccessPermission.canAccessMilkSaleViewPrice(this@AddMilkSaleActivity)) {
                             activityAddMilkSaleBinding.etperLiter.setText(customerBuyingRateV2.sellingRate.toString())
                         } else {
                             activityAddMilkSaleBinding.etperLiter.setText("***")

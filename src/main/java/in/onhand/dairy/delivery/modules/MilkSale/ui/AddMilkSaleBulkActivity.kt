@@ -176,7 +176,7 @@ class AddMilkSaleBulkActivity : AppCompatActivity() {
                 txtSaveNew.visibility = View.GONE
                 txtSave.visibility = View.GONE
             }
-            if (AccessPermission.CanAccessMilkSaleAdd(this)){
+            if (AccessPermission.canAccessMilkSaleAdd(this)){
                 activityAddMilkSaleBulkBinding.txtSaveAll.visibility=View.VISIBLE
             }else{
                 activityAddMilkSaleBulkBinding.txtSaveAll.visibility=View.GONE
@@ -422,7 +422,7 @@ class AddMilkSaleBulkActivity : AppCompatActivity() {
             txtphonehint.text = it[index].customerMobileNumber
             etLiter.setText(it.get(index).quantity.toString())
 
-            if(AccessPermission.CanAccessMilkSaleViewPrice(this)){
+            if(AccessPermission.canAccessMilkSaleViewPrice(this)){
                 etperLiter.setText(ConvertUtil.convertDoubleToRoundedValue(it[index].rate))
             }else{
                 etperLiter.setText("***")
@@ -435,19 +435,19 @@ class AddMilkSaleBulkActivity : AppCompatActivity() {
             customerIdList.add(it.get(index).customerId)
             idList.add(it.get(index).id)
 
-            if(AccessPermission.CanAccessMilkSaleAdd(this)){
+            if(AccessPermission.canAccessMilkSaleAdd(this)){
                 visible(linDelivered)
             }else{
                 gone(linDelivered)
             }
 
-            if(AccessPermission.CanAccessMilkSaleViewPrice(this)){
+            if(AccessPermission.canAccessMilkSaleViewPrice(this)){
                 txttotalRate.text = ConvertUtil.convertDoubleToRoundedValue(it[index].totalAmount)
             }else{
                 txttotalRate.text = "***"
             }
 
-            if(AccessPermission.CanAccessMilkSaleViewPrice(this)){
+            if(AccessPermission.canAccessMilkSaleViewPrice(this)){
                 if (etperLiter.text.toString().isNotEmpty()){
                     totalRate = etperLiter.text.toString().toDouble()*etLiter.text.toString().toDouble()
                     txttotalRate.text = ConvertUtil.convertDoubleToRoundedValue(totalRate)
@@ -462,7 +462,7 @@ class AddMilkSaleBulkActivity : AppCompatActivity() {
             etLiter.isEnabled = false
             etperLiter.isEnabled = false
 
-            if(AccessPermission.CanAccessMilkSaleLiterValue(this)){
+            if(AccessPermission.canAccessMilkSaleLiterValue(this)){
                 etLiter.isEnabled = true
             }else{
                 linearLiter.setBackgroundColor(
@@ -474,8 +474,8 @@ class AddMilkSaleBulkActivity : AppCompatActivity() {
                 linearLiter.background.alpha = 200
             }
 
-            if(AccessPermission.CanAccessMilkSalePriceValue(this)){
-                if(AccessPermission.CanAccessMilkSaleViewPrice(this)){
+            if(AccessPermission.canAccessMilkSalePriceValue(this)){
+                if(AccessPermission.canAccessMilkSaleViewPrice(this)){
                     etperLiter.isEnabled = true
                 }else{
                     linearRatePerLiter.setBackgroundColor(

@@ -101,14 +101,14 @@ class InnerLayoutAdapter(context: Context, userList: ArrayList<ListData>) :
 
             binding.txtProductName.text = (item.productDisplayName)
 
-            if (AccessPermission.CanAccessMilkSaleViewPrice(context)) {
+            if (AccessPermission.canAccessMilkSaleViewPrice(context)) {
                 binding.txtTotalAmount.text = "₹ ${item.totalAmount}"
                 binding.txtRatePerLiter.text = "₹ ${item.perLiterPrice}"
             } else {
                 binding.txtTotalAmount.text = "₹ ***"
                 binding.txtRatePerLiter.text = "₹ ***"
             }
-            if (AccessPermission.CanAccessMilkSaleEdit(context)) {
+            if (AccessPermission.canAccessMilkSaleEdit(context)) {
                 if (item.canEdit) {
                     binding.imgEdit.visible()
                 } else {

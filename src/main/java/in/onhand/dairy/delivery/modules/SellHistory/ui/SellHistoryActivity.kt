@@ -202,7 +202,7 @@ class SellHistoryActivity : AppCompatActivity() {
         try {
             binding.txtTotalcustomers.text = response.size.toString()
 
-            if (AccessPermission.CanAccessMilkSaleViewPrice(this)) {
+            if (AccessPermission.canAccessMilkSaleViewPrice(this)) {
                 binding.txtTotalAmount.text =
                     response.flatMap { it.list }
                         .map { it.totalAmount.toDoubleOrNull() ?: 0.0 }

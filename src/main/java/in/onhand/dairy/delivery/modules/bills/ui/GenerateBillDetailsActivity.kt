@@ -97,7 +97,7 @@ class GenerateBillDetailsActivity : AppCompatActivity(), View.OnClickListener {
 
         bindDataUserDataToView(data)
         visible(binding.linConfirm)
-        if (AccessPermission.CanCreateCustomerBill(this)) {
+        if (AccessPermission.canCreateCustomerBill(this)) {
             visible(binding.linConfirm)
         } else {
             gone(binding.linConfirm)

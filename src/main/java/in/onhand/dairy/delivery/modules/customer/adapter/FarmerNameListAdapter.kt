@@ -115,11 +115,11 @@ class FarmerNameListAdapter(context: Context, private val farmerList: ArrayList<
             popup.menu.findItem(R.id.menu_edit).isVisible = true
             popup.menu.findItem(R.id.menu_delete).isVisible = true
 
-            if (AccessPermission.CanEditFarmer(context)){
+            if (AccessPermission.canEditFarmer(context)){
                 popup.menu.findItem(R.id.menu_edit).isVisible = true
             }
 
-            if (AccessPermission.CanDeleteFarmer(context)){
+            if (AccessPermission.canDeleteFarmer(context)){
                 popup.menu.findItem(R.id.menu_delete).isVisible = true
             }
 

@@ -105,7 +105,7 @@ class FarmersListAdapter(context: Context, private val farmerList: ArrayList<Cus
                 }
             }
             // the row's menu: edit or delete the customer
-            if (listenerMyAccount != null && (AccessPermission.CanEditCustomer(context) || AccessPermission.CanDeleteCustomer(context))) {
+            if (listenerMyAccount != null && (AccessPermission.canEditCustomer(context) || AccessPermission.canDeleteCustomer(context))) {
                 binding.ivMore.visible()
                 binding.ivMore.setOnClickListener { showPopupMenu(it, listenerMyAccount, absoluteAdapterPosition, item) }
             } else binding.ivMore.gone()
@@ -131,10 +131,10 @@ class FarmersListAdapter(context: Context, private val farmerList: ArrayList<Cus
 
             popup.menu.findItem(R.id.menu_edit).isVisible = false
             popup.menu.findItem(R.id.menu_delete).isVisible = false
-            if (AccessPermission.CanEditCustomer(context)){
+            if (AccessPermission.canEditCustomer(context)){
                 popup.menu.findItem(R.id.menu_edit).isVisible = true
             }
-            if (AccessPermission.CanDeleteCustomer(context)){
+            if (AccessPermission.canDeleteCustomer(context)){
                 popup.menu.findItem(R.id.menu_delete).isVisible = true
             }
 

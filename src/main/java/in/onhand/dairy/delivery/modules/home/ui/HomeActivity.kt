@@ -84,14 +84,14 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
         )
 
 
-        if (AccessPermission.CanViewCustomer(this)) {
+        if (AccessPermission.canViewCustomer(this)) {
             visible(binding.cardCustomer)
         } else {
             gone(binding.cardCustomer)
         }
 
 
-        if (AccessPermission.CanAccessMilkSaleAdd(this)) {
+        if (AccessPermission.canAccessMilkSaleAdd(this)) {
             visible(binding.cardSellmilk)
             visible(binding.cardBulkmilksale)
         } else {
@@ -100,13 +100,13 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
         }
 
 
-        if (AccessPermission.CanAccessMilkSaleView(this)) {
+        if (AccessPermission.canAccessMilkSaleView(this)) {
             visible(binding.cardSellhistory)
         } else {
             gone(binding.cardSellhistory)
         }
 
-        if (AccessPermission.CanViewCustomerBill(this)) {
+        if (AccessPermission.canViewCustomerBill(this)) {
             visible(binding.cardBills)
         } else {
             gone(binding.cardBills)

@@ -71,13 +71,13 @@ class CustomerListActivity : AppCompatActivity(), View.OnClickListener {
 
         binding.relativeSearch?.visible()
 
-        if (AccessPermission.CanCreateCustomer(this@CustomerListActivity)){
+        if (AccessPermission.canCreateCustomer(this@CustomerListActivity)){
             binding.cardViewAdd.visible()
         }else {
             binding.cardViewAdd.gone()
         }
 
-        if (AccessPermission.CanViewCustomer(this@CustomerListActivity)) {
+        if (AccessPermission.canViewCustomer(this@CustomerListActivity)) {
             callingGetCustomerList()
             binding.relativeSearch?.visible()
         } else {
@@ -215,7 +215,7 @@ class CustomerListActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun callingGetCustomerList() {
-        if (!AccessPermission.CanViewCustomer(this@CustomerListActivity)) return
+        if (!AccessPermission.canViewCustomer(this@CustomerListActivity)) return
         customerList = ArrayList<CustomerListResponseItem>()
         ProgressLoader.LoadingProgressDialog.showProgressDialog(this@CustomerListActivity)
         viewModel.getCustomerList( LanguageUtil.getRespectiveLanguageCode(this@CustomerListActivity)).observe(this@CustomerListActivity){

@@ -66,7 +66,7 @@ class CustomerNameListActivity : AppCompatActivity(), View.OnClickListener {
 
         binding.relativeSearch?.visible()
 
-        if (AccessPermission.CanViewCustomer(this)) {
+        if (AccessPermission.canViewCustomer(this)) {
             buildRecyclerValues()
             binding.relativeSearch?.visible()
         } else {
@@ -163,7 +163,7 @@ class CustomerNameListActivity : AppCompatActivity(), View.OnClickListener {
     private fun callingGetCustomerList() {
         customerList = ArrayList()
         customerList.clear()
-        if (!AccessPermission.CanViewCustomer(this)) return
+        if (!AccessPermission.canViewCustomer(this)) return
         ProgressLoader.LoadingProgressDialog.showProgressDialog(this)
         val validation = viewModel.getCustomerList(
             LanguageUtil.getRespectiveLanguageCode(this@CustomerNameListActivity)
