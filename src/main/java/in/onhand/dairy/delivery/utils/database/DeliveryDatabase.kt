@@ -105,7 +105,7 @@ class DeliveryDatabase(context: Context, factory: SQLiteDatabase.CursorFactory?)
     }
 
     /** The customer's own rate and quantity of the product for the time slot; none (zero) without a customer's own. */
-    fun GetCustomerSellingRateDetail(
+    fun getCustomerSellingRateDetail(
         productId: Int,
         date: String,
         gradeId: Int,

@@ -26,14 +26,14 @@ class DeliveryDatabaseTest {
         db.saveMasterData(masterData(listCustomerInProduct(1, 7, 52.0, 2.0, 1.5)))
 
         assertEquals(DeliveryDatabase.CustomerSellingRate(52.0, 2.0, true),
-            db.GetCustomerSellingRateDetail(1, "2026-12-10", 0, 7, TimeSlot.Morning))
+            db.getCustomerSellingRateDetail(1, "2026-12-10", 0, 7, TimeSlot.Morning))
         assertEquals(DeliveryDatabase.CustomerSellingRate(52.0, 1.5, true),
             db.getCustomerBuyingRateV2("7", "1", TimeSlot.Evening))
         // another product, another customer, or no customer at all: no rate of their own
-        assertFalse(db.GetCustomerSellingRateDetail(2, "2026-12-10", 0, 7, TimeSlot.Morning).hasPersonalRate)
+        assertFalse(db.getCustomerSellingRateDetail(2, "2026-12-10", 0, 7, TimeSlot.Morning).hasPersonalRate)
         assertNull(db.getCustomerBuyingRateV2("8", "1", TimeSlot.Morning))
         assertEquals(DeliveryDatabase.CustomerSellingRate(0.0, 0.0, false),
-            db.GetCustomerSellingRateDetail(1, "2026-12-10", 0, null, TimeSlot.Morning))
+            db.getCustomerSellingRateDetail(1, "2026-12-10", 0, null, TimeSlot.Morning))
     }
 
     @Test

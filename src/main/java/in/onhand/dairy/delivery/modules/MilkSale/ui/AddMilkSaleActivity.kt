@@ -340,7 +340,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
             currentDate,
             this
         )
-        val customerRateDetail= DeliveryDatabase(this, null).GetCustomerSellingRateDetail(productId.toInt(),currentFormattedDate, gradeId,customerMobile,timeSlot)
+        val customerRateDetail= DeliveryDatabase(this, null).getCustomerSellingRateDetail(productId.toInt(),currentFormattedDate, gradeId,customerMobile,timeSlot)
        if(AccessPermission.canAccessMilkSaleViewPrice(this@AddMilkSaleActivity)){
            activityAddMilkSaleBinding.etperLiter.setText(customerRateDetail.sellingRate.toString())
        }else{
