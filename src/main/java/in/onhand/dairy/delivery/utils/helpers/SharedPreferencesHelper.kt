@@ -70,11 +70,11 @@ object SharedPreferencesHelper {
         editor.commit()
     }
 
-    fun SaveString(context: Context, KEY: String, value: String?) {
+    fun saveString(context: Context, key: String, value: String?) {
         val prefs = context.getSharedPreferences("APP_PREFERENCES", Context.MODE_PRIVATE)
         val editor = prefs.edit()
         editor.putString(
-            KEY,
+            key,
             value
         ).apply()
     }

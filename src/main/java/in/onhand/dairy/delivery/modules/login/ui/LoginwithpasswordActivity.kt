@@ -318,7 +318,7 @@ class LoginwithpasswordActivity : AppCompatActivity(), View.OnClickListener {
                     launcherDataBundle[Constant.DATA] = json
 
                     SharedPreferencesHelper.saveToken(this@LoginwithpasswordActivity, registerUserResponse.token)
-                    SharedPreferencesHelper.SaveString(this@LoginwithpasswordActivity, "RoleId", registerUserResponse.roleId.toString())
+                    SharedPreferencesHelper.saveString(this@LoginwithpasswordActivity, "RoleId", registerUserResponse.roleId.toString())
                     SharedPreferencesHelper.saveLogin(this@LoginwithpasswordActivity, true)
                     SharedPreferencesHelper.put(this@LoginwithpasswordActivity, "Force Center Update", registerUserResponse.forceCenterUpdate)
                     SharedPreferencesHelper.put(this@LoginwithpasswordActivity, "CenterCountryId", registerUserResponse.centerCountryId)

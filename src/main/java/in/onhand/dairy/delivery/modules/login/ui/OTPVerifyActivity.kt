@@ -116,7 +116,7 @@ class OTPVerifyActivity : AppCompatActivity() {
                     // Signed in: keep the session as the login screens do, then sync on a first run, else Home
                     toast(response.message, Toast.LENGTH_SHORT)
                     SharedPreferencesHelper.saveToken(this, response.token)
-                    SharedPreferencesHelper.SaveString(this, "RoleId", response.roleId.toString())
+                    SharedPreferencesHelper.saveString(this, "RoleId", response.roleId.toString())
                     SharedPreferencesHelper.saveLogin(this, true)
                     SharedPreferencesHelper.put(this, "Force Center Update", response.forceCenterUpdate)
                     SharedPreferencesHelper.put(this, "CenterCountryId", response.centerCountryId)
