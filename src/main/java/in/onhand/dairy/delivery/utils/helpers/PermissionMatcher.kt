@@ -11,6 +11,6 @@ internal class PermissionMatcher(
     private val permission: String,
 ) : (String) -> Boolean {
     override operator fun invoke(request: String): Boolean {
-        return request.toString().lowercase(Locale.getDefault()) == permission.lowercase(Locale.getDefault())
+        return request.lowercase(Locale.getDefault()) == permission.lowercase(Locale.getDefault())
     }
 }

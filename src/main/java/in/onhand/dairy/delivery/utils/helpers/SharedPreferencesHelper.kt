@@ -83,7 +83,7 @@ object SharedPreferencesHelper {
         return get(
             context,
             "centerCurrencySymbol",
-            "" as Any
+            ""
         ).toString()
     }
 
@@ -91,7 +91,7 @@ object SharedPreferencesHelper {
         return get(
             context,
             "COUNTRY_MOBILE_CODE",
-            0 as Any
+            0
         ).toString()
     }
 
@@ -111,15 +111,15 @@ object SharedPreferencesHelper {
         val sharedPreferences =
             context.getSharedPreferences("APP_PREFERENCES", Context.MODE_PRIVATE)
         if (defaultObject is String) {
-            return sharedPreferences.getString(key, defaultObject as String?)
+            return sharedPreferences.getString(key, defaultObject)
         } else if (defaultObject is Int) {
-            return sharedPreferences.getInt(key, (defaultObject as Int?)!!)
+            return sharedPreferences.getInt(key, defaultObject)
         } else if (defaultObject is Boolean) {
-            return sharedPreferences.getBoolean(key, (defaultObject as Boolean?)!!)
+            return sharedPreferences.getBoolean(key, defaultObject)
         } else if (defaultObject is Float) {
-            return sharedPreferences.getFloat(key, (defaultObject as Float?)!!)
+            return sharedPreferences.getFloat(key, defaultObject)
         } else if (defaultObject is Long) {
-            return sharedPreferences.getLong(key, (defaultObject as Long?)!!)
+            return sharedPreferences.getLong(key, defaultObject)
         }
         return null
     }
