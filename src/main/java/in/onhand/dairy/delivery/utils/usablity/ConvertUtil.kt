@@ -162,8 +162,7 @@ object ConvertUtil {
     }
 
     fun getCurrentDateCalender(): Calendar {
-        val calendar = Calendar.getInstance()
-        return calendar
+        return Calendar.getInstance()
     }
 
     fun getMinus15YearFromCurrentDateCalender(): Calendar {
@@ -196,8 +195,7 @@ object ConvertUtil {
 
     //getting current time in seconds
     fun getCurrentTimeStamp(): String {
-        val time = System.currentTimeMillis() / 1000
-        return time.toString()
+        return (System.currentTimeMillis() / 1000).toString()
     }
 
     //parse string into date
@@ -424,8 +422,7 @@ object ConvertUtil {
             numberFormat.roundingMode = RoundingMode.FLOOR
             numberFormat.minimumFractionDigits = 0
             numberFormat.maximumFractionDigits = 2
-            val result = numberFormat.format(value)
-            return result
+            return numberFormat.format(value)
         }
     }
 }

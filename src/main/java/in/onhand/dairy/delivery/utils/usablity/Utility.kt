@@ -135,8 +135,7 @@ object Utility {
 
     fun getDefaultSmsAppPackageName(context: Context): String? {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { // Android 4.4
-            val packageName = Telephony.Sms.getDefaultSmsPackage(context)
-            return packageName
+            return Telephony.Sms.getDefaultSmsPackage(context)
         } else { // older versions
             val intent = Intent(Intent.ACTION_VIEW)
                 .addCategory(Intent.CATEGORY_DEFAULT)
@@ -200,12 +199,10 @@ object Utility {
                         snackbar.show()
                     }
                     "ShareOnWhatsApp" -> {
-                        val shareFilePath = desFile.absoluteFile.toString()
-                        sharePDFOnWhatsAppOrOtherApp(activity, shareFilePath, true)
+                        sharePDFOnWhatsAppOrOtherApp(activity, desFile.absoluteFile.toString(), true)
                     }
                     "SharePDF" -> {
-                        val shareFilePath = desFile.absoluteFile.toString()
-                        sharePDFOnWhatsAppOrOtherApp(activity, shareFilePath, false)
+                        sharePDFOnWhatsAppOrOtherApp(activity, desFile.absoluteFile.toString(), false)
                     }
                 }
             } catch (e: IOException) {
@@ -319,8 +316,7 @@ object Utility {
     }
 
     fun getDayGreetings(): String {
-        val cT: Int = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
-        return when (cT) {
+        return when (Calendar.getInstance().get(Calendar.HOUR_OF_DAY)) {
             in 0..11 -> "Good Morning"
             in 12..15 -> "Good Afternoon"
             in 16..20 -> "Good Evening"
@@ -342,8 +338,7 @@ object Utility {
 
     fun validEmail(email: String): Boolean {
         val pattern = Pattern.compile("^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$")
-        val matcher = pattern.matcher(email)
-        return matcher.matches()
+        return pattern.matcher(email).matches()
     }
 
     fun maskMobileNumber(mobile: String?): String {

@@ -114,14 +114,12 @@ fun Int.toDp(context: Context): Int = TypedValue.applyDimension(
 
 fun Context.dpToPx(dp: Int): Int {
     val metrics = this.resources.displayMetrics
-    val px = (dp * metrics.density).roundToInt()
-    return px
+    return (dp * metrics.density).roundToInt()
 }
 
 fun Context.pxToDp(px: Int): Int {
     val metrics = this.resources.displayMetrics
-    val dp = (px / metrics.density).roundToInt()
-    return dp
+    return (px / metrics.density).roundToInt()
 }
 
 fun Activity.getWidthOfTheScreen(): Int {
@@ -150,8 +148,7 @@ fun Context.getImageUriFromBitmap(bitmap: Bitmap): Uri {
     byteArrayOutputStream.close()
 
     //To generate 'imguri'
-    var imageUri: Uri = Uri.fromFile(file)
-    return imageUri
+    return Uri.fromFile(file)
 }
 
 fun View.snackBar(message: String) {
