@@ -54,7 +54,7 @@ fun spannableTextForCustomerCare(
     val s = contactDetailsLabel + contactDetailsDescription
 
     val spannableString = SpannableString(s)
-    val fcsTruckSpanFontWeight: Int = s.indexOf(contactDetailsLabel)
+    val spanStart: Int = s.indexOf(contactDetailsLabel)
     spannableString.setSpan(
         object : StyleSpan(Typeface.BOLD) {
             override fun updateDrawState(textPaint: TextPaint) {
@@ -64,8 +64,8 @@ fun spannableTextForCustomerCare(
                 textPaint.isUnderlineText = false
             }
         },
-        fcsTruckSpanFontWeight,
-        fcsTruckSpanFontWeight + contactDetailsLabel.length,
+        spanStart,
+        spanStart + contactDetailsLabel.length,
         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
     )
     diaryTextView.text = spannableString
@@ -74,12 +74,12 @@ fun spannableTextForCustomerCare(
 
 fun spannableTextForEventPrice(
     entryFee: String, eventPrice: String,
-    rcrcTextView: ExtendedFloatingActionButton
+    priceButton: ExtendedFloatingActionButton
 ) {
     val s = entryFee + "  " + eventPrice
 
     val spannableString = SpannableString(s)
-    val fcsTruckSpanFontWeight: Int = s.indexOf(entryFee)
+    val spanStart: Int = s.indexOf(entryFee)
     spannableString.setSpan(
         object : StyleSpan(Typeface.NORMAL) {
             override fun updateDrawState(textPaint: TextPaint) {
@@ -88,9 +88,9 @@ fun spannableTextForEventPrice(
                 textPaint.isUnderlineText = false
             }
         },
-        fcsTruckSpanFontWeight,
-        fcsTruckSpanFontWeight + entryFee.length,
+        spanStart,
+        spanStart + entryFee.length,
         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
     )
-    rcrcTextView.text = spannableString
+    priceButton.text = spannableString
 }

@@ -113,13 +113,13 @@ object Utility {
 
     fun sharePDFOnWhatsAppOrOtherApp(activity: Activity, downloadPath: String, isOnWhatsApp: Boolean){
         try {
-            val photoURI = FileProvider.getUriForFile(activity,
+            val pdfUri = FileProvider.getUriForFile(activity,
                 activity.packageName + ".provider", File(downloadPath))
 
             val share = Intent()
             share.action = Intent.ACTION_SEND
             share.type = "application/pdf"
-            share.putExtra(Intent.EXTRA_STREAM, photoURI)
+            share.putExtra(Intent.EXTRA_STREAM, pdfUri)
             share.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
             if (isOnWhatsApp) {
 
@@ -213,21 +213,21 @@ object Utility {
         }
     }
 
-    fun saveXLWithRespectiveAction(activity: Activity, view: View, bas64Value: String, pdfName: String) {
+    fun saveXLWithRespectiveAction(activity: Activity, view: View, bas64Value: String, fileName: String) {
         try {
             val downloadsPath: File =
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
 
             val number = String.format("%04d", Random().nextInt(10000))
 
-            val desFile = File(downloadsPath, number + pdfName)
+            val desFile = File(downloadsPath, number + fileName)
 
             if (desFile.exists()) desFile.delete()
 
             try {
-                val pdfAsBytes = Base64.decode(bas64Value, 0)
+                val fileBytes = Base64.decode(bas64Value, 0)
                 FileOutputStream(desFile, false).use { os ->
-                    os.write(pdfAsBytes)
+                    os.write(fileBytes)
                     os.flush()
                 }
 
@@ -252,13 +252,13 @@ object Utility {
                     activity.getString(R.string.view)
                 ) {
                     val target = Intent(Intent.ACTION_VIEW)
-                    val apkURI = FileProvider.getUriForFile(
+                    val fileUri = FileProvider.getUriForFile(
                         activity,
                         activity.applicationContext.packageName + ".provider",
                         desFile
                     )
                     target.setDataAndType(
-                        apkURI,
+                        fileUri,
                         "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
                     )
                     target.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
