@@ -113,13 +113,13 @@ object Utility {
 
     fun sharePDFOnWhatsAppOrOtherApp(activity: Activity, downloadPath: String, isOnWhatsApp: Boolean){
         try {
-            val photoURI = FileProvider.getUriForFile(activity,
+            val pdfUri = FileProvider.getUriForFile(activity,
                 activity.packageName + ".provider", File(downloadPath))
 
             val share = Intent()
             share.action = Intent.ACTION_SEND
             share.type = "application/pdf"
-            share.putExtra(Intent.EXTRA_STREAM, photoURI)
+            share.putExtra(Intent.EXTRA_STREAM, pdfUri)
             share.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
             if (isOnWhatsApp) {
 
@@ -135,8 +135,7 @@ object Utility {
 
     fun getDefaultSmsAppPackageName(context: Context): String? {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { // Android 4.4
-            val packageName = Telephony.Sms.getDefaultSmsPackage(context)
-            return packageName
+            return Telephony.Sms.getDefaultSmsPackage(context)
         } else { // older versions
             val intent = Intent(Intent.ACTION_VIEW)
                 .addCategory(Intent.CATEGORY_DEFAULT)
@@ -200,12 +199,10 @@ object Utility {
                         snackbar.show()
                     }
                     "ShareOnWhatsApp" -> {
-                        val shareFilePath = desFile.absoluteFile.toString()
-                        sharePDFOnWhatsAppOrOtherApp(activity, shareFilePath, true)
+                        sharePDFOnWhatsAppOrOtherApp(activity, desFile.absoluteFile.toString(), true)
                     }
                     "SharePDF" -> {
-                        val shareFilePath = desFile.absoluteFile.toString()
-                        sharePDFOnWhatsAppOrOtherApp(activity, shareFilePath, false)
+                        sharePDFOnWhatsAppOrOtherApp(activity, desFile.absoluteFile.toString(), false)
                     }
                 }
             } catch (e: IOException) {
@@ -216,21 +213,21 @@ object Utility {
         }
     }
 
-    fun saveXLWithRespectiveAction(activity: Activity, view: View, bas64Value: String, pdfName: String) {
+    fun saveXLWithRespectiveAction(activity: Activity, view: View, bas64Value: String, fileName: String) {
         try {
             val downloadsPath: File =
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
 
             val number = String.format("%04d", Random().nextInt(10000))
 
-            val desFile = File(downloadsPath, number + pdfName)
+            val desFile = File(downloadsPath, number + fileName)
 
             if (desFile.exists()) desFile.delete()
 
             try {
-                val pdfAsBytes = Base64.decode(bas64Value, 0)
+                val fileBytes = Base64.decode(bas64Value, 0)
                 FileOutputStream(desFile, false).use { os ->
-                    os.write(pdfAsBytes)
+                    os.write(fileBytes)
                     os.flush()
                 }
 
@@ -255,13 +252,13 @@ object Utility {
                     activity.getString(R.string.view)
                 ) {
                     val target = Intent(Intent.ACTION_VIEW)
-                    val apkURI = FileProvider.getUriForFile(
+                    val fileUri = FileProvider.getUriForFile(
                         activity,
                         activity.applicationContext.packageName + ".provider",
                         desFile
                     )
                     target.setDataAndType(
-                        apkURI,
+                        fileUri,
                         "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
                     )
                     target.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
@@ -319,8 +316,7 @@ object Utility {
     }
 
     fun getDayGreetings(): String {
-        val cT: Int = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
-        return when (cT) {
+        return when (Calendar.getInstance().get(Calendar.HOUR_OF_DAY)) {
             in 0..11 -> "Good Morning"
             in 12..15 -> "Good Afternoon"
             in 16..20 -> "Good Evening"
@@ -342,8 +338,7 @@ object Utility {
 
     fun validEmail(email: String): Boolean {
         val pattern = Pattern.compile("^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$")
-        val matcher = pattern.matcher(email)
-        return matcher.matches()
+        return pattern.matcher(email).matches()
     }
 
     fun maskMobileNumber(mobile: String?): String {

@@ -229,7 +229,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
                 activityAddMilkSaleBinding.txtSaveNew.visibility =View.VISIBLE
 
                 // Save/SaveNew Button Visible Permission
-                if(AccessPermission.CanAccessMilkSaleAdd(this@AddMilkSaleActivity)){
+                if(AccessPermission.canAccessMilkSaleAdd(this@AddMilkSaleActivity)){
                     visible(activityAddMilkSaleBinding.txtSave)
                     visible(activityAddMilkSaleBinding.txtSaveNew)
                 }else{
@@ -240,7 +240,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
                 //MilkLiter Value
                 activityAddMilkSaleBinding.etLiter.isEnabled = false
                 activityAddMilkSaleBinding.etperLiter.isEnabled=false
-                if(AccessPermission.CanAccessMilkSaleLiterValue(this@AddMilkSaleActivity)){
+                if(AccessPermission.canAccessMilkSaleLiterValue(this@AddMilkSaleActivity)){
                     activityAddMilkSaleBinding.etLiter.isEnabled = true
                 }else{
                     activityAddMilkSaleBinding.linearLiters.setBackgroundColor(
@@ -249,8 +249,8 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
                 }
 
                 // Rate Value
-                if(AccessPermission.CanAccessMilkSaleViewPrice(this@AddMilkSaleActivity)) {
-                    if (AccessPermission.CanAccessMilkSalePriceValue(this@AddMilkSaleActivity)) {
+                if(AccessPermission.canAccessMilkSaleViewPrice(this@AddMilkSaleActivity)) {
+                    if (AccessPermission.canAccessMilkSalePriceValue(this@AddMilkSaleActivity)) {
                         activityAddMilkSaleBinding.etperLiter.isEnabled = true
                     } else {
                         activityAddMilkSaleBinding.linearRatePerLiter.setBackgroundColor(
@@ -289,7 +289,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
                     //MilkLiter Edit Permission
                     activityAddMilkSaleBinding.etLiter.isEnabled = false
                     activityAddMilkSaleBinding.etperLiter.isEnabled=false
-                    if(AccessPermission.CanAccessMilkSaleOldLiterValue(this@AddMilkSaleActivity)){
+                    if(AccessPermission.canAccessMilkSaleOldLiterValue(this@AddMilkSaleActivity)){
                         activityAddMilkSaleBinding.etLiter.isEnabled = true
                     }else{
                         activityAddMilkSaleBinding.linearLiters.setBackgroundColor(
@@ -298,8 +298,8 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
                     }
 
                     //Rate Value
-                    if(AccessPermission.CanAccessMilkSaleViewPrice(this@AddMilkSaleActivity)) {
-                        if (AccessPermission.CanAccessMilkSaleOldPriceValue(this@AddMilkSaleActivity)) {
+                    if(AccessPermission.canAccessMilkSaleViewPrice(this@AddMilkSaleActivity)) {
+                        if (AccessPermission.canAccessMilkSaleOldPriceValue(this@AddMilkSaleActivity)) {
                             activityAddMilkSaleBinding.etperLiter.isEnabled = true
 
                         } else {
@@ -339,8 +339,8 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
             currentDate,
             this
         )
-        val customerRateDetail= DeliveryDatabase(this, null).GetCustomerSellingRateDetail(productId.toInt(),currentFormattedDate, gradeId,customerId,timeSlot)
-       if(AccessPermission.CanAccessMilkSaleViewPrice(this@AddMilkSaleActivity)){
+        val customerRateDetail= DeliveryDatabase(this, null).getCustomerSellingRateDetail(productId.toInt(),currentFormattedDate, gradeId,customerId,timeSlot)
+       if(AccessPermission.canAccessMilkSaleViewPrice(this@AddMilkSaleActivity)){
            activityAddMilkSaleBinding.etperLiter.setText(customerRateDetail.sellingRate.toString())
        }else{
            activityAddMilkSaleBinding.etperLiter.setText("***")
@@ -475,7 +475,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
 
 
         if(isEdit) {
-            if (AccessPermission.CanAccessMilkSaleOldLiterValue(this@AddMilkSaleActivity)) {
+            if (AccessPermission.canAccessMilkSaleOldLiterValue(this@AddMilkSaleActivity)) {
                 activityAddMilkSaleBinding.etLiter.isEnabled = true
             } else {
                 activityAddMilkSaleBinding.linearLiters.setBackgroundColor(
@@ -485,8 +485,8 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
             }
 
             // Rate Value
-            if(AccessPermission.CanAccessMilkSaleViewPrice(this@AddMilkSaleActivity)){
-                if (AccessPermission.CanAccessMilkSaleOldPriceValue(this@AddMilkSaleActivity)) {
+            if(AccessPermission.canAccessMilkSaleViewPrice(this@AddMilkSaleActivity)){
+                if (AccessPermission.canAccessMilkSaleOldPriceValue(this@AddMilkSaleActivity)) {
                     activityAddMilkSaleBinding.etperLiter.isEnabled = true
                 } else {
                     activityAddMilkSaleBinding.linearRatePerLiter.setBackgroundColor(
@@ -502,7 +502,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
             }
         }else{
             //MilkLiter Value
-            if(AccessPermission.CanAccessMilkSaleLiterValue(this@AddMilkSaleActivity)){
+            if(AccessPermission.canAccessMilkSaleLiterValue(this@AddMilkSaleActivity)){
                 activityAddMilkSaleBinding.etLiter.isEnabled = true
             }else{
                 activityAddMilkSaleBinding.linearLiters.setBackgroundColor(
@@ -511,8 +511,8 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
             }
 
             // Rate Value
-            if(AccessPermission.CanAccessMilkSaleViewPrice(this@AddMilkSaleActivity)) {
-                if (AccessPermission.CanAccessMilkSalePriceValue(this@AddMilkSaleActivity)) {
+            if(AccessPermission.canAccessMilkSaleViewPrice(this@AddMilkSaleActivity)) {
+                if (AccessPermission.canAccessMilkSalePriceValue(this@AddMilkSaleActivity)) {
                     activityAddMilkSaleBinding.etperLiter.isEnabled = true
                 } else {
                     activityAddMilkSaleBinding.linearRatePerLiter.setBackgroundColor(
@@ -629,7 +629,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
         activityAddMilkSaleBinding.toolbar?.tvTitle?.text = getString(R.string.edit_milk_sale)
 
         //hide rate value if not permitted
-         if(AccessPermission.CanAccessMilkSaleViewPrice(this@AddMilkSaleActivity)){
+         if(AccessPermission.canAccessMilkSaleViewPrice(this@AddMilkSaleActivity)){
              activityAddMilkSaleBinding.etperLiter.setText(
                  ConvertUtil.convertDoubleToRoundedValue(data.perLiterPrice).replace(",", "")
              )
@@ -687,7 +687,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
         activityAddMilkSaleBinding.rbEvening.isEnabled = false
         activityAddMilkSaleBinding.rbMorning.isEnabled = false
 
-        if(AccessPermission.CanAccessMilkSaleEdit(this@AddMilkSaleActivity)){
+        if(AccessPermission.canAccessMilkSaleEdit(this@AddMilkSaleActivity)){
             activityAddMilkSaleBinding.txtSave.setText(getString(R.string.update))
             visible(activityAddMilkSaleBinding.txtSave)
         }else{
@@ -700,7 +700,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
         totalRate = (ratePerLiter) * (liter)
         activityAddMilkSaleBinding.txttotalRate.setText(convertDoubleToRoundedValue(totalRate).replace(",",""))
         activityAddMilkSaleBinding.txtbalance.setText(convertDoubleToRoundedValue(totalRate).replace(",",""))
-        if(AccessPermission.CanAccessMilkSaleViewPrice(this@AddMilkSaleActivity)){
+        if(AccessPermission.canAccessMilkSaleViewPrice(this@AddMilkSaleActivity)){
             activityAddMilkSaleBinding.txttotalRate.setText(convertDoubleToRoundedValue(totalRate).replace(",", ""))
         }else{
             activityAddMilkSaleBinding.txttotalRate.setText("***")
@@ -903,7 +903,7 @@ class AddMilkSaleActivity : AppCompatActivity(), View.OnFocusChangeListener{
                 if (customerBuyingRateV2 != null) {
                     activityAddMilkSaleBinding.etLiter.setText(customerBuyingRateV2.liter.toString())
                     if (customerBuyingRateV2.sellingRate.toString().isNotEmpty()) {
-                        if (AccessPermission.CanAccessMilkSaleViewPrice(this@AddMilkSaleActivity)) {
+                        if (AccessPermission.canAccessMilkSaleViewPrice(this@AddMilkSaleActivity)) {
                             activityAddMilkSaleBinding.etperLiter.setText(customerBuyingRateV2.sellingRate.toString())
                         } else {
                             activityAddMilkSaleBinding.etperLiter.setText("***")

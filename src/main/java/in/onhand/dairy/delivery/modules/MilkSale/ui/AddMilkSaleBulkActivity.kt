@@ -176,7 +176,7 @@ class AddMilkSaleBulkActivity : AppCompatActivity() {
                 txtSaveNew.visibility = View.GONE
                 txtSave.visibility = View.GONE
             }
-            if (AccessPermission.CanAccessMilkSaleAdd(this)){
+            if (AccessPermission.canAccessMilkSaleAdd(this)){
                 activityAddMilkSaleBulkBinding.txtSaveAll.visibility=View.VISIBLE
             }else{
                 activityAddMilkSaleBulkBinding.txtSaveAll.visibility=View.GONE
@@ -420,7 +420,7 @@ class AddMilkSaleBulkActivity : AppCompatActivity() {
             txtphonehint.text = list[index].customerMobileNumber
             etLiter.setText(list.get(index).quantity.toString())
 
-            if(AccessPermission.CanAccessMilkSaleViewPrice(this)){
+            if(AccessPermission.canAccessMilkSaleViewPrice(this)){
                 etperLiter.setText(ConvertUtil.convertDoubleToRoundedValue(list[index].rate))
             }else{
                 etperLiter.setText("***")
@@ -433,19 +433,19 @@ class AddMilkSaleBulkActivity : AppCompatActivity() {
             customerIdList.add(list.get(index).customerId)
             idList.add(list.get(index).id)
 
-            if(AccessPermission.CanAccessMilkSaleAdd(this)){
+            if(AccessPermission.canAccessMilkSaleAdd(this)){
                 visible(linDelivered)
             }else{
                 gone(linDelivered)
             }
 
-            if(AccessPermission.CanAccessMilkSaleViewPrice(this)){
+            if(AccessPermission.canAccessMilkSaleViewPrice(this)){
                 txttotalRate.text = ConvertUtil.convertDoubleToRoundedValue(list[index].totalAmount)
             }else{
                 txttotalRate.text = "***"
             }
 
-            if(AccessPermission.CanAccessMilkSaleViewPrice(this)){
+            if(AccessPermission.canAccessMilkSaleViewPrice(this)){
                 if (etperLiter.text.toString().isNotEmpty()){
                     totalRate = etperLiter.text.toString().toDouble()*etLiter.text.toString().toDouble()
                     txttotalRate.text = ConvertUtil.convertDoubleToRoundedValue(totalRate)
@@ -460,7 +460,7 @@ class AddMilkSaleBulkActivity : AppCompatActivity() {
             etLiter.isEnabled = false
             etperLiter.isEnabled = false
 
-            if(AccessPermission.CanAccessMilkSaleLiterValue(this)){
+            if(AccessPermission.canAccessMilkSaleLiterValue(this)){
                 etLiter.isEnabled = true
             }else{
                 linearLiter.setBackgroundColor(
@@ -472,8 +472,8 @@ class AddMilkSaleBulkActivity : AppCompatActivity() {
                 linearLiter.background.alpha = 200
             }
 
-            if(AccessPermission.CanAccessMilkSalePriceValue(this)){
-                if(AccessPermission.CanAccessMilkSaleViewPrice(this)){
+            if(AccessPermission.canAccessMilkSalePriceValue(this)){
+                if(AccessPermission.canAccessMilkSaleViewPrice(this)){
                     etperLiter.isEnabled = true
                 }else{
                     linearRatePerLiter.setBackgroundColor(
