@@ -35,7 +35,7 @@ class OTPVerifyActivity : AppCompatActivity() {
 
     lateinit var activityOtpverifyBinding: ActivityOtpverifyBinding
     private lateinit var viewModel: LoginViewModel
-    private lateinit var resendTimer: OTPVerifyActivityOnCreateClosure6x1
+    private lateinit var resendTimer: OtpResendTimer
     private var mobile: String = ""
     private var phoneCode: Int = 91
     private val db by lazy { DeliveryDatabase(this, null) }
@@ -55,7 +55,7 @@ class OTPVerifyActivity : AppCompatActivity() {
         activityOtpverifyBinding.txtResend.setOnClickListener { sendOtp() }
         activityOtpverifyBinding.txtNext.setOnClickListener { verifyOtp() }
 
-        resendTimer = OTPVerifyActivityOnCreateClosure6x1(this)
+        resendTimer = OtpResendTimer(this)
         // Lets MessageBroadcastReceiver hear the OTP's SMS (needs Google Play services; without them, type it)
         try {
             SmsRetriever.getClient(this).startSmsRetriever()
@@ -83,7 +83,7 @@ class OTPVerifyActivity : AppCompatActivity() {
     private fun sendOtp() {
         resendTimer.cancel()
         resendTimer.start()
-        val reply = OTPVerifyActivityOnCreateClosure6x2(this)
+        val reply = SendOtpResponseHandler(this)
         viewModel.registerUser(LanguageUtil.getRespectiveLanguageCode(this), mobile, phoneCode)
             .observe(this, Observer { reply.invoke(it) })
     }

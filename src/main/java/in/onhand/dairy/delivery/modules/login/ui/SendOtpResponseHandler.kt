@@ -6,7 +6,7 @@ import `in`.onhand.dairy.delivery.modules.login.response.RegisterUserResponse
 import `in`.onhand.dairy.delivery.utils.usablity.showAlertDialog
 import `in`.onhand.dairy.delivery.utils.usablity.toast
 
-class OTPVerifyActivityOnCreateClosure6x2(private val activity: OTPVerifyActivity): Function1<RegisterUserResponse, Unit> {
+class SendOtpResponseHandler(private val activity: OTPVerifyActivity): Function1<RegisterUserResponse, Unit> {
 
     override fun invoke(response: RegisterUserResponse){
         when(response.responseCode) {

@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import `in`.onhand.dairy.delivery.utils.usablity.gone
 import `in`.onhand.dairy.delivery.utils.usablity.visible
 
-class OTPVerifyActivityOnCreateClosure6x1(private val activity: OTPVerifyActivity) : CountDownTimer(30000, 1000) {
+class OtpResendTimer(private val activity: OTPVerifyActivity) : CountDownTimer(30000, 1000) {
 
     override fun onTick(millisUntilFinished: Long) {
         activity.activityOtpverifyBinding.txtTimer.setText("00:" + millisUntilFinished / 1000)
