@@ -307,7 +307,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
             }
     }
 
-    private fun BottomSheetFUnction() {
+    private fun showMilkCenterBottomSheet() {
         val dialog = BottomSheetDialog(this)
         val inflater = this.layoutInflater
         val dialogView: View =
@@ -394,7 +394,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
             } else if (v == binding.txtClickToRedirectDairy) {
                 redirectForDairy()
             } else if (v == binding.txtChangeCenter) {
-                BottomSheetFUnction()
+                showMilkCenterBottomSheet()
             } else if (v == binding.linearWhatsapp) {
                 startNewActivity(this, WebViewActivity::class.java)
             } else if (v == binding.cardCustomer) {
@@ -421,7 +421,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
             } else if (v == binding.linearDairy) {
                 redirectForDairy()
             } else if (v == binding.txtChangeCenter) {
-                BottomSheetFUnction()
+                showMilkCenterBottomSheet()
             } else if (v == binding.cardSettings) {
                 startNewActivity(this, SettingsActivity::class.java)
             } else if (v == binding.linearWhatsapp) {

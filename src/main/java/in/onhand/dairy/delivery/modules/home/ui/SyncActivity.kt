@@ -49,7 +49,7 @@ class SyncActivity : AppCompatActivity() {
         gone(binding.txtSuccess)
         visible(binding.llprogress)
         showProgress(10)
-        viewModel.SyncList(LanguageUtil.getRespectiveLanguageCode(this)).observe(this) { response ->
+        viewModel.syncList(LanguageUtil.getRespectiveLanguageCode(this)).observe(this) { response ->
             when (response.responseCode) {
                 0 -> {
                     db.saveMasterData(response)

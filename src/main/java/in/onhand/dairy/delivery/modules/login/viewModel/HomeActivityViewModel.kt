@@ -18,11 +18,11 @@ class HomeActivityViewModel(application: Application) : AndroidViewModel(applica
 
     private val appContext: Application = application
 
-    /** This is [SyncList] method is to fetch the milk rate formula configuration details
+    /** This is [syncList] method is to fetch the milk rate formula configuration details
      *  @param language used for Language Id
      *  @return returns [LiveData]
      * */
-    fun SyncList(
+    fun syncList(
         language: String
     ): LiveData<MilkRateConfigurationResponseModel> {
         return GetMilkRateFormulaRepository(appContext).getFatConfigurationDetailsData(appContext, language)
