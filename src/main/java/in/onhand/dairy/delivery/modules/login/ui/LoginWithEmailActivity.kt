@@ -62,8 +62,8 @@ class LoginWithEmailActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun setSpanToTextView() {
-        val TosAndPp = resources.getString(R.string.by_proceeding_you_are_agreeing_to_milk_dairy_s)
-        val ss = SpannableString(TosAndPp)
+        val tosAndPp = resources.getString(R.string.by_proceeding_you_are_agreeing_to_milk_dairy_s)
+        val ss = SpannableString(tosAndPp)
 
         val termAndCondition = object : ClickableSpan() {
             override fun onClick(widget: View) {
@@ -86,38 +86,38 @@ class LoginWithEmailActivity : AppCompatActivity(), View.OnClickListener {
         }
         ss.setSpan(
             termAndCondition,
-            TosAndPp.indexOf(getString(R.string.term_amp_conditions)),
-            TosAndPp.lastIndexOf(getString(R.string.term_amp_conditions)) + getString(R.string.term_amp_conditions).length,
+            tosAndPp.indexOf(getString(R.string.term_amp_conditions)),
+            tosAndPp.lastIndexOf(getString(R.string.term_amp_conditions)) + getString(R.string.term_amp_conditions).length,
             0
         )
         ss.setSpan(
             ForegroundColorSpan(getColor(R.color.colorPrimary)),
-            TosAndPp.lastIndexOf(getString(R.string.term_amp_conditions)),
-            TosAndPp.lastIndexOf(getString(R.string.term_amp_conditions)) + getString(R.string.term_amp_conditions).length,
+            tosAndPp.lastIndexOf(getString(R.string.term_amp_conditions)),
+            tosAndPp.lastIndexOf(getString(R.string.term_amp_conditions)) + getString(R.string.term_amp_conditions).length,
             0
         )
         val color = UnderlineSpan()
         ss.setSpan(
-            color, TosAndPp.lastIndexOf(getString(R.string.term_amp_conditions)),
-            TosAndPp.lastIndexOf(getString(R.string.term_amp_conditions)) + getString(R.string.term_amp_conditions).length,
+            color, tosAndPp.lastIndexOf(getString(R.string.term_amp_conditions)),
+            tosAndPp.lastIndexOf(getString(R.string.term_amp_conditions)) + getString(R.string.term_amp_conditions).length,
             0
         )
         ss.setSpan(
             privacyPolicy,
-            TosAndPp.indexOf(getString(R.string.privacy_policy)),
-            TosAndPp.lastIndexOf(getString(R.string.privacy_policy)) + getString(R.string.privacy_policy).length,
+            tosAndPp.indexOf(getString(R.string.privacy_policy)),
+            tosAndPp.lastIndexOf(getString(R.string.privacy_policy)) + getString(R.string.privacy_policy).length,
             0
         )
         ss.setSpan(
             ForegroundColorSpan(getColor(R.color.colorPrimary)),
-            TosAndPp.lastIndexOf(getString(R.string.privacy_policy)),
-            TosAndPp.lastIndexOf(getString(R.string.privacy_policy)) + getString(R.string.privacy_policy).length,
+            tosAndPp.lastIndexOf(getString(R.string.privacy_policy)),
+            tosAndPp.lastIndexOf(getString(R.string.privacy_policy)) + getString(R.string.privacy_policy).length,
             0
         )
         val color2 = UnderlineSpan()
         ss.setSpan(
-            color2, TosAndPp.lastIndexOf(getString(R.string.privacy_policy)),
-            TosAndPp.lastIndexOf(getString(R.string.privacy_policy)) + getString(R.string.privacy_policy).length,
+            color2, tosAndPp.lastIndexOf(getString(R.string.privacy_policy)),
+            tosAndPp.lastIndexOf(getString(R.string.privacy_policy)) + getString(R.string.privacy_policy).length,
             0
         )
         val accCreater = resources.getString(R.string.if_you_dont_t_have_an_account_ask_your_milk_dairy_collection_center_owner_to_create_your_account)

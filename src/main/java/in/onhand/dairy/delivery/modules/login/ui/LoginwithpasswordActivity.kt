@@ -145,10 +145,10 @@ class LoginwithpasswordActivity : AppCompatActivity(), View.OnClickListener {
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         if (result.resultCode == RESULT_OK) {
-            val COUNTRY_MOBILE_CODE = result.data?.getStringExtra("COUNTRY_MOBILE_CODE")
-            val CountryId = result.data?.getStringExtra("CountryId")
-            countryCode = COUNTRY_MOBILE_CODE!!
-            countryId = CountryId!!
+            val mobileCode = result.data?.getStringExtra("COUNTRY_MOBILE_CODE")
+            val selectedCountryId = result.data?.getStringExtra("CountryId")
+            countryCode = mobileCode!!
+            countryId = selectedCountryId!!
             binding.countryCodeTextInputEditText.setText("+" + countryCode)
             binding.countryCodeTextInputEditText.clearFocus()
             binding.countryCodeTextInputLayout.clearFocus()
@@ -238,16 +238,16 @@ class LoginwithpasswordActivity : AppCompatActivity(), View.OnClickListener {
         binding.txtAccountCreate.setOnClickListener(this)
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         when {
-            p0 === binding.txtSignIn -> {
+            view === binding.txtSignIn -> {
                 if (isValidate()) {
                     callingLoginAPI()
                 }
             }
-            p0 === binding.toolbar.toolbarBack -> onBackPressed()
-            p0 === binding.txtAccountCreate -> Utility.redirectForRateUs(this@LoginwithpasswordActivity)
-            p0 === binding.toolbar.linlanguage -> {
+            view === binding.toolbar.toolbarBack -> onBackPressed()
+            view === binding.txtAccountCreate -> Utility.redirectForRateUs(this@LoginwithpasswordActivity)
+            view === binding.toolbar.linlanguage -> {
                 languageResultLauncher.launch(
                     Intent(
                         this@LoginwithpasswordActivity,
@@ -255,7 +255,7 @@ class LoginwithpasswordActivity : AppCompatActivity(), View.OnClickListener {
                     )
                 )
             }
-            p0 === binding.toolbar.ivlanguage -> {
+            view === binding.toolbar.ivlanguage -> {
                 languageResultLauncher.launch(
                     Intent(
                         this@LoginwithpasswordActivity,
@@ -263,7 +263,7 @@ class LoginwithpasswordActivity : AppCompatActivity(), View.OnClickListener {
                     )
                 )
             }
-            p0 === binding.toolbar.txtlanguage -> {
+            view === binding.toolbar.txtlanguage -> {
                 languageResultLauncher.launch(
                     Intent(
                         this@LoginwithpasswordActivity,
@@ -271,10 +271,10 @@ class LoginwithpasswordActivity : AppCompatActivity(), View.OnClickListener {
                     )
                 )
             }
-            p0 === binding.txtUseThisEmail -> {
+            view === binding.txtUseThisEmail -> {
                 startNewActivity(this@LoginwithpasswordActivity, LoginWithEmailActivity::class.java)
             }
-            p0 === binding.countryCodeTextInputEditText -> {
+            view === binding.countryCodeTextInputEditText -> {
                 binding.countryCodeTextInputLayout.clearFocus()
                 val intent =
                     Intent(this@LoginwithpasswordActivity, CountryCodeListingActivity::class.java)
