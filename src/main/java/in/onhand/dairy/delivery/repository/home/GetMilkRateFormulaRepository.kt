@@ -54,9 +54,7 @@ class GetMilkRateFormulaRepository(private val context: Context) : CommonRespons
     override fun onSuccessResponse(result: String, from: String, code: Int) {
         try {
             if (code != 401) {
-                val gson = Gson()
-                val responseObject = gson.fromJson(result, MilkRateConfigurationResponseModel::class.java)
-                configurationDetailsData.value = responseObject
+                configurationDetailsData.value = Gson().fromJson(result, MilkRateConfigurationResponseModel::class.java)
             } else {
                 // Session expired: clear the stored login and return to the login screen
                 SharedPreferencesHelper.saveLogin(context, false)
@@ -73,32 +71,22 @@ class GetMilkRateFormulaRepository(private val context: Context) : CommonRespons
     }
 
     fun stringToDatas(string: String): MutableLiveData<MilkRateConfigurationResponseModel> {
-        val datatype = object : TypeToken<MilkRateConfigurationResponseModel>() {}.type
-        val gson = Gson()
-        var responseObject: MutableLiveData<MilkRateConfigurationResponseModel> =
-            MutableLiveData<MilkRateConfigurationResponseModel>(gson.fromJson(string, datatype))
-        return responseObject
+        return MutableLiveData<MilkRateConfigurationResponseModel>(Gson().fromJson(string, object : TypeToken<MilkRateConfigurationResponseModel>() {}.type))
     }
 
 
     override fun onError(msg: String, fromUrl: String) {
-        var encryptedResponse = "{\n" +
+        configurationDetailsData.value = Gson().fromJson("{\n" +
                 "    \"message\": \"Success\",\n" +
                 "    \"responseCode\": 111\n" +
-                "}"
-        val gson = Gson()
-        configurationDetailsData.value =
-            gson.fromJson(encryptedResponse, MilkRateConfigurationResponseModel::class.java)
+                "}", MilkRateConfigurationResponseModel::class.java)
     }
 
     override fun onNetworkFailure() {
-        var encryptedResponse = "{\n" +
+        configurationDetailsData.value = Gson().fromJson("{\n" +
                 "    \"message\": \"Success\",\n" +
                 "    \"responseCode\": 112\n" +
-                "}"
-        val gson = Gson()
-        configurationDetailsData.value =
-            gson.fromJson(encryptedResponse, MilkRateConfigurationResponseModel::class.java)
+                "}", MilkRateConfigurationResponseModel::class.java)
     }
 
     fun showAlertDialog(errorMsg: String) {

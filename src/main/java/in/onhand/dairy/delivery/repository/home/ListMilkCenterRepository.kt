@@ -24,8 +24,7 @@ class ListMilkCenterRepository(private val context: Context) : CommonResponseLis
         headers["language"] = language
         headers["hand-dp-gd-authorization"] = SharedPreferencesHelper.getToken(context)
         headers["appType"] = "2"
-        val obj = NetworkAccessor()
-        obj.commonNetworkCallRequest(
+        NetworkAccessor().commonNetworkCallRequest(
             CommonNetworkCallRequestModel(this,
                 context,
                 "https://api.milk-delivery.example/",
@@ -44,8 +43,7 @@ class ListMilkCenterRepository(private val context: Context) : CommonResponseLis
         when (code) {
             200 -> {
                 try {
-                    val response = Gson().fromJson(result, ListCentersResponse::class.java)
-                        customerListData.value = response
+                    customerListData.value = Gson().fromJson(result, ListCentersResponse::class.java)
                 } catch (e : java.lang.Exception){
                 }
             }

@@ -24,8 +24,7 @@ class SwitchMilkCenterRepository(private val context: Context) : CommonResponseL
         headers["language"] = language
         headers["hand-dp-gd-authorization"] = SharedPreferencesHelper.getToken(context)
         headers["appType"] = "2"
-        val obj = NetworkAccessor()
-        obj.commonNetworkCallRequest(
+        NetworkAccessor().commonNetworkCallRequest(
             CommonNetworkCallRequestModel(this,
                 context,
                 "https://api.milk-delivery.example/",
@@ -42,8 +41,7 @@ class SwitchMilkCenterRepository(private val context: Context) : CommonResponseL
 
     override fun onSuccessResponse(result: String, from: String, code: Int) {
         try {
-            val response = Gson().fromJson(result, RegisterUserResponse::class.java)
-            loginWithPasswordData.value = response
+            loginWithPasswordData.value = Gson().fromJson(result, RegisterUserResponse::class.java)
         } catch (e : java.lang.Exception){
         }
     }

@@ -20,8 +20,7 @@ class AllCountryCodeRepository(private val context: Context) : CommonResponseLis
         headers["channelType"] = "2"
         headers["language"] = language
         headers["appType"] = "2"
-        val obj = NetworkAccessor()
-        obj.commonNetworkCallRequest(CommonNetworkCallRequestModel(this,
+        NetworkAccessor().commonNetworkCallRequest(CommonNetworkCallRequestModel(this,
                 context, "https://api.milk-delivery.example/", "v1/list/Country",
                 NetworkAccessor.Method.GET, null,
                 null, headers,
@@ -33,8 +32,7 @@ class AllCountryCodeRepository(private val context: Context) : CommonResponseLis
 
     override fun onSuccessResponse(result: String, from: String, code: Int) {
         try {
-            val response = Gson().fromJson(result, CountryCodeListingResponse::class.java)
-            countryList.value = response
+            countryList.value = Gson().fromJson(result, CountryCodeListingResponse::class.java)
         } catch (e : java.lang.Exception){
         }
     }

@@ -20,8 +20,7 @@ class LanguageRepository(private val context: Context) : CommonResponseListener 
         headers["channelType"] = "2"
         headers["language"] = language
         headers["appType"] = "2"
-        val obj = NetworkAccessor()
-        obj.commonNetworkCallRequest(CommonNetworkCallRequestModel(this,
+        NetworkAccessor().commonNetworkCallRequest(CommonNetworkCallRequestModel(this,
                 context, "https://api.milk-delivery.example/", "v1/list/languages",
                 NetworkAccessor.Method.GET, null,
                 null, headers,
@@ -32,8 +31,7 @@ class LanguageRepository(private val context: Context) : CommonResponseListener 
 
     override fun onSuccessResponse(result: String, from: String, code: Int) {
         try {
-            val response = Gson().fromJson(result, ListingResponse::class.java)
-            languageList.value = response
+            languageList.value = Gson().fromJson(result, ListingResponse::class.java)
         } catch (e : java.lang.Exception){
         }
     }

@@ -26,8 +26,7 @@ class LoginRepository(private val context: Context) : CommonResponseListener {
         headers["appType"] = "2"
         headers["language"] = language
         headers["appType"] = "2"
-        val obj = NetworkAccessor()
-        obj.commonNetworkCallRequest(CommonNetworkCallRequestModel(this,
+        NetworkAccessor().commonNetworkCallRequest(CommonNetworkCallRequestModel(this,
                 context, "https://api.milk-delivery.example/", "v1/delivery/account/logonM",
                 NetworkAccessor.Method.POST, null,
                 requestDataPassword, headers,
@@ -39,8 +38,7 @@ class LoginRepository(private val context: Context) : CommonResponseListener {
 
     override fun onSuccessResponse(result: String, from: String, code: Int) {
         try {
-            val response = Gson().fromJson(result, RegisterUserResponse::class.java)
-            loginWithPasswordData.value = response
+            loginWithPasswordData.value = Gson().fromJson(result, RegisterUserResponse::class.java)
         } catch (e : java.lang.Exception){
         }
     }

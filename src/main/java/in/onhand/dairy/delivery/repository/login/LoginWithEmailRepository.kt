@@ -26,8 +26,7 @@ class LoginWithEmailRepository(private val context: Context) : CommonResponseLis
         headers["appType"] = "2"
         headers["language"] = language
         headers["appType"] = "2"
-        val obj = NetworkAccessor()
-        obj.commonNetworkCallRequest(CommonNetworkCallRequestModel(this,
+        NetworkAccessor().commonNetworkCallRequest(CommonNetworkCallRequestModel(this,
                 context, "https://api.milk-delivery.example/", "v1/delivery/account/logonE",
                 NetworkAccessor.Method.POST, null,
                 requestDataEmail, headers,
@@ -39,8 +38,7 @@ class LoginWithEmailRepository(private val context: Context) : CommonResponseLis
 
     override fun onSuccessResponse(result: String, from: String, code: Int) {
         try {
-            val response = Gson().fromJson(result, RegisterUserResponse::class.java)
-            loginWithEmailData.value = response
+            loginWithEmailData.value = Gson().fromJson(result, RegisterUserResponse::class.java)
         } catch (e : java.lang.Exception){
         }
     }

@@ -20,8 +20,7 @@ class PrivacyPolicyRepository(private val context: Context) : CommonResponseList
         headers["channelType"] = "2"
         headers["language"] = language
         headers["appType"] = "2"
-        val obj = NetworkAccessor()
-        obj.commonNetworkCallRequest(CommonNetworkCallRequestModel(this,
+        NetworkAccessor().commonNetworkCallRequest(CommonNetworkCallRequestModel(this,
                 context, "https://api.milk-delivery.example/", "v1/Content/PrivacyPolicy",
                 NetworkAccessor.Method.GET, null,
                 null, headers,
@@ -33,8 +32,7 @@ class PrivacyPolicyRepository(private val context: Context) : CommonResponseList
 
     override fun onSuccessResponse(result: String, from: String, code: Int) {
         try {
-            val response = Gson().fromJson(result, RegisterUserResponse::class.java)
-            privacyPolicyData.value = response
+            privacyPolicyData.value = Gson().fromJson(result, RegisterUserResponse::class.java)
         } catch (e : java.lang.Exception){
         }
     }
