@@ -36,7 +36,6 @@ class CountryCodeListingAdapter(
 
             }
             binding.linearHeader.setOnClickListener {
-                val pos: Int = absoluteAdapterPosition
                 if (phoneItemClickListener != null) {
                     phoneItemClickListener.onItemClick(item)
                 }

@@ -31,8 +31,7 @@ class LanguageAdapter (val context: Context, val dataList: List<LanguageModel>) 
             viewHolder.txtLanguageConvert.visibility= View.GONE
             viewHolder.txtLanguageConvert.setText("")
         }
-        var isSelected = item.isSelected
-        if (isSelected){
+        if (item.isSelected){
             viewHolder.rbLangauge.isChecked = true
             viewHolder.linearLayout.background = context.getDrawable(R.drawable.rounded_green_corner)
         }

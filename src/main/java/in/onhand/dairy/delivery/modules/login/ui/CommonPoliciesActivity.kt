@@ -62,16 +62,13 @@ class CommonPoliciesActivity : AppCompatActivity() {
         val data = MutableLiveData<RegisterUserResponse>()
         when (whereFrom) {
             "Term N Condition" -> {
-                val liveData = viewModel.getTermNConditionData(LanguageUtil.getRespectiveLanguageCode(this))
-                return liveData
+                return viewModel.getTermNConditionData(LanguageUtil.getRespectiveLanguageCode(this))
             }
             "Privacy Policy" -> {
-                val liveData = viewModel.getPrivacyPolicyData(LanguageUtil.getRespectiveLanguageCode(this))
-                return liveData
+                return viewModel.getPrivacyPolicyData(LanguageUtil.getRespectiveLanguageCode(this))
             }
             "About Us" -> {
-                val liveData = viewModel.getAboutUsData(LanguageUtil.getRespectiveLanguageCode(this))
-                return liveData
+                return viewModel.getAboutUsData(LanguageUtil.getRespectiveLanguageCode(this))
             }
         }
         return data

@@ -96,9 +96,8 @@ class LoginWithEmailActivity : AppCompatActivity(), View.OnClickListener {
             tosAndPp.lastIndexOf(getString(R.string.term_amp_conditions)) + getString(R.string.term_amp_conditions).length,
             0
         )
-        val color = UnderlineSpan()
         ss.setSpan(
-            color, tosAndPp.lastIndexOf(getString(R.string.term_amp_conditions)),
+            UnderlineSpan(), tosAndPp.lastIndexOf(getString(R.string.term_amp_conditions)),
             tosAndPp.lastIndexOf(getString(R.string.term_amp_conditions)) + getString(R.string.term_amp_conditions).length,
             0
         )
@@ -114,9 +113,8 @@ class LoginWithEmailActivity : AppCompatActivity(), View.OnClickListener {
             tosAndPp.lastIndexOf(getString(R.string.privacy_policy)) + getString(R.string.privacy_policy).length,
             0
         )
-        val color2 = UnderlineSpan()
         ss.setSpan(
-            color2, tosAndPp.lastIndexOf(getString(R.string.privacy_policy)),
+            UnderlineSpan(), tosAndPp.lastIndexOf(getString(R.string.privacy_policy)),
             tosAndPp.lastIndexOf(getString(R.string.privacy_policy)) + getString(R.string.privacy_policy).length,
             0
         )
@@ -138,9 +136,8 @@ class LoginWithEmailActivity : AppCompatActivity(), View.OnClickListener {
             getString(R.string.click_here)) + getString(R.string.click_here).length,0
         )
 
-        val color3 = UnderlineSpan()
         ss1.setSpan(
-            color3, accCreater.lastIndexOf(getString(R.string.click_here)),
+            UnderlineSpan(), accCreater.lastIndexOf(getString(R.string.click_here)),
             accCreater.lastIndexOf(getString(R.string.click_here)) + getString(R.string.click_here).length,
             0
         )

@@ -41,7 +41,6 @@ import `in`.onhand.dairy.delivery.utils.usablity.startNewActivityWithClearStack
 import `in`.onhand.dairy.delivery.utils.usablity.startNewActivityWithExtras
 import `in`.onhand.dairy.delivery.utils.usablity.toast
 import java.util.HashMap
-import java.util.regex.Pattern
 
 class LoginwithpasswordActivity : AppCompatActivity(), View.OnClickListener {
     private lateinit var binding: ActivityLogInWithPasswordBinding
@@ -212,8 +211,6 @@ class LoginwithpasswordActivity : AppCompatActivity(), View.OnClickListener {
             }
 
             override fun afterTextChanged(s: Editable) {
-                val phoneNumber = binding.mobilenuberTextInputEditText.text.toString()
-
                 if (!TextUtils.isDigitsOnly(s.toString())){
                     binding.mobilenuberTextInputEditText.requestFocus()
                     binding.txtmobilenuberTextInputLayout.error =
@@ -298,19 +295,15 @@ class LoginwithpasswordActivity : AppCompatActivity(), View.OnClickListener {
         params["fcmToken"] = SharedPreferencesHelper.get(context, "FCM Token", "").toString()
         params["channelversion"] = 1.toString()
 
-        val callApi = viewModel.loginUser(LanguageUtil.getRespectiveLanguageCode(context), params)
-        callApi.observe(this){
+        viewModel.loginUser(LanguageUtil.getRespectiveLanguageCode(context), params).observe(this){
             ProgressLoader.LoadingProgressDialog.closeProgressDialog()
             val registerUserResponse = it as RegisterUserResponse?
 
-            val responseCode = registerUserResponse!!.responseCode
-
-            when (responseCode) {
+            when (registerUserResponse!!.responseCode) {
                 0 -> {
 
                     toast(this@LoginwithpasswordActivity, registerUserResponse.message, 0)
-                    val gson = Gson()
-                    val json = gson.toJson(registerUserResponse)
+                    val json = Gson().toJson(registerUserResponse)
 
                     val launcherDataBundle = HashMap<String, String>()
                     launcherDataBundle["EMAIL"] = binding.mobilenuberTextInputEditText.text.toString()
@@ -347,8 +340,6 @@ class LoginwithpasswordActivity : AppCompatActivity(), View.OnClickListener {
 
     //Check Validation
     private fun isValidate(): kotlin.Boolean {
-        val VALID_MOBILE_REGEX = Pattern.compile("^[6-9]\\d{9}$")
-
         val phonenumber = binding.mobilenuberTextInputEditText.text.toString()
         val phonecode = binding.countryCodeTextInputEditText.text.toString()
         if (phonenumber.isEmpty()){

@@ -301,8 +301,7 @@ class SettingsActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        val localeToSwitchTo = LanguageHelper.onAttach(newBase)
-        super.attachBaseContext(localeToSwitchTo)
+        super.attachBaseContext(LanguageHelper.onAttach(newBase))
     }
 
 
