@@ -23,7 +23,6 @@ import `in`.onhand.dairy.delivery.R
 import `in`.onhand.dairy.delivery.databinding.ActivityLogInWithPasswordBinding
 import `in`.onhand.dairy.delivery.modules.home.ui.HomeActivity
 import `in`.onhand.dairy.delivery.modules.home.ui.SyncActivity
-import `in`.onhand.dairy.delivery.modules.login.response.RegisterUserResponse
 import `in`.onhand.dairy.delivery.modules.login.viewModel.HomeActivityViewModel
 import `in`.onhand.dairy.delivery.modules.login.viewModel.RegisterActivityViewModel
 import `in`.onhand.dairy.delivery.utils.Constant
@@ -295,9 +294,8 @@ class LoginwithpasswordActivity : AppCompatActivity(), View.OnClickListener {
         params["fcmToken"] = SharedPreferencesHelper.get(context, "FCM Token", "").toString()
         params["channelversion"] = 1.toString()
 
-        viewModel.loginUser(LanguageUtil.getRespectiveLanguageCode(context), params).observe(this){
+        viewModel.loginUser(LanguageUtil.getRespectiveLanguageCode(context), params).observe(this){ registerUserResponse ->
             ProgressLoader.LoadingProgressDialog.closeProgressDialog()
-            val registerUserResponse = it as RegisterUserResponse?
 
             when (registerUserResponse!!.responseCode) {
                 0 -> {
@@ -339,7 +337,7 @@ class LoginwithpasswordActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     //Check Validation
-    private fun isValidate(): kotlin.Boolean {
+    private fun isValidate(): Boolean {
         val phonenumber = binding.mobilenuberTextInputEditText.text.toString()
         val phonecode = binding.countryCodeTextInputEditText.text.toString()
         if (phonenumber.isEmpty()){
