@@ -13,6 +13,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.UnderlineSpan
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
@@ -300,7 +301,7 @@ class LoginwithpasswordActivity : AppCompatActivity(), View.OnClickListener {
             when (registerUserResponse!!.responseCode) {
                 0 -> {
 
-                    toast(this@LoginwithpasswordActivity, registerUserResponse.message, 0)
+                    toast(this@LoginwithpasswordActivity, registerUserResponse.message, Toast.LENGTH_SHORT)
                     val json = Gson().toJson(registerUserResponse)
 
                     val launcherDataBundle = HashMap<String, String>()
