@@ -19,7 +19,7 @@ import java.lang.reflect.Type
 
 class GetMilkRateFormulaRepository(private val context: Context) : CommonResponseListener {
     private var configurationDetailsData = MutableLiveData<MilkRateConfigurationResponseModel>()
-    private val FatConfigurationList: Type = object : TypeToken<MilkRateConfigurationResponseModel>() {}.type
+    private val configurationType: Type = object : TypeToken<MilkRateConfigurationResponseModel>() {}.type
 
     fun getFatConfigurationDetailsData(
         context: Context,

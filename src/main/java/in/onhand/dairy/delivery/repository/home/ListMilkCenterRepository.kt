@@ -16,7 +16,7 @@ import `in`.onhand.dairy.delivery.utils.networkutils.CommonResponseListener
 import `in`.onhand.dairy.delivery.utils.networkutils.NetworkAccessor
 
 class ListMilkCenterRepository(private val context: Context) : CommonResponseListener {
-    private val customerListData:MutableLiveData<ListCentersResponse> = MutableLiveData()
+    private val centerListData:MutableLiveData<ListCentersResponse> = MutableLiveData()
 
     fun getCenterInformation(context: Context, language : String?): LiveData<ListCentersResponse> {
         val headers = mutableMapOf<String, Any?>()
@@ -36,14 +36,14 @@ class ListMilkCenterRepository(private val context: Context) : CommonResponseLis
                 isOkHttpWithInterceptorRequire = true, isUnSafeSsl = true
             )
         )
-        return customerListData
+        return centerListData
     }
 
     override fun onSuccessResponse(result: String, from: String, code: Int) {
         when (code) {
             200 -> {
                 try {
-                    customerListData.value = Gson().fromJson(result, ListCentersResponse::class.java)
+                    centerListData.value = Gson().fromJson(result, ListCentersResponse::class.java)
                 } catch (e : java.lang.Exception){
                 }
             }
@@ -65,7 +65,7 @@ class ListMilkCenterRepository(private val context: Context) : CommonResponseLis
     }
 
     override fun onError(msg: String, fromUrl: String) {
-        customerListData.value = Gson().fromJson(
+        centerListData.value = Gson().fromJson(
             "{\n" +
                     "    \"message\": \"\",\n" +
                     "    \"responseCode\": 111\n" +
@@ -74,7 +74,7 @@ class ListMilkCenterRepository(private val context: Context) : CommonResponseLis
     }
 
     override fun onNetworkFailure() {
-        customerListData.value = Gson().fromJson("{\n" +
+        centerListData.value = Gson().fromJson("{\n" +
                 "    \"message\": \"\",\n" +
                 "    \"responseCode\": 112\n" +
                 "}", ListCentersResponse::class.java)

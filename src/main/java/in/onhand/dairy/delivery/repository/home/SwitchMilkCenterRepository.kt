@@ -14,7 +14,7 @@ import `in`.onhand.dairy.delivery.utils.networkutils.CommonResponseListener
 import `in`.onhand.dairy.delivery.utils.networkutils.NetworkAccessor
 
 class SwitchMilkCenterRepository(private val context: Context) : CommonResponseListener {
-    private val loginWithPasswordData:MutableLiveData<RegisterUserResponse> = MutableLiveData()
+    private val switchCenterData:MutableLiveData<RegisterUserResponse> = MutableLiveData()
 
     fun switchCenter(context: Context, language : String?, centerID: String): LiveData<RegisterUserResponse> {
         val requestData = mutableMapOf<String, Any>()
@@ -36,18 +36,18 @@ class SwitchMilkCenterRepository(private val context: Context) : CommonResponseL
                 isOkHttpWithInterceptorRequire = true, isUnSafeSsl = true
             )
         )
-        return loginWithPasswordData
+        return switchCenterData
     }
 
     override fun onSuccessResponse(result: String, from: String, code: Int) {
         try {
-            loginWithPasswordData.value = Gson().fromJson(result, RegisterUserResponse::class.java)
+            switchCenterData.value = Gson().fromJson(result, RegisterUserResponse::class.java)
         } catch (e : java.lang.Exception){
         }
     }
 
     override fun onError(msg: String, fromUrl: String) {
-        loginWithPasswordData.value = Gson().fromJson("{\n" +
+        switchCenterData.value = Gson().fromJson("{\n" +
                 "    \"message\": \"Please enter the valid inputs\",\n" +
                 "    \"responseCode\": 111,\n" +
                 "    \"errorList\": [\n" +
@@ -58,7 +58,7 @@ class SwitchMilkCenterRepository(private val context: Context) : CommonResponseL
     }
 
     override fun onNetworkFailure() {
-        loginWithPasswordData.value = Gson().fromJson("{\n" +
+        switchCenterData.value = Gson().fromJson("{\n" +
                 "    \"message\": \"Please enter the valid inputs\",\n" +
                 "    \"responseCode\": 112,\n" +
                 "    \"errorList\": [\n" +
