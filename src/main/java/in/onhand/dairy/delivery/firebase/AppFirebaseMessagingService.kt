@@ -82,11 +82,9 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
             this, Random().nextInt(),
             intent, PendingIntent.FLAG_IMMUTABLE
         )
-        var defaultSoundUri: Uri?
-        defaultSoundUri =
+        val defaultSoundUri: Uri? =
             RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-        val notificationBuilder: NotificationCompat.Builder
-        notificationBuilder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        val notificationBuilder: NotificationCompat.Builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationCompat.Builder(this, channelId)
                 .setContentTitle(remoteMessage.notification!!.title.toString())
                 .setContentText(remoteMessage.notification!!.body.toString())
