@@ -8,10 +8,8 @@ import android.os.Looper
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import `in`.onhand.dairy.delivery.databinding.ActivitySplashScreenBinding
-import `in`.onhand.dairy.delivery.modules.customer.response.CommonResponse
 import `in`.onhand.dairy.delivery.modules.home.ui.ForceUpdateActivity
 import `in`.onhand.dairy.delivery.modules.home.ui.HomeActivity
 import `in`.onhand.dairy.delivery.modules.home.ui.SyncActivity
@@ -47,9 +45,8 @@ class SplashScreenActivity : AppCompatActivity() {
     private val handler = Handler(Looper.getMainLooper())
     private fun callingGetForceUpdateStatus() {
         LoadingProgressDialog.showProgressDialog(this@SplashScreenActivity)
-        val responseObj: LiveData<CommonResponse> = viewModel.getForceUpdateStatus(
-            LanguageUtil.getRespectiveLanguageCode(this@SplashScreenActivity),"6")
-        responseObj.observe(this) { response ->
+        viewModel.getForceUpdateStatus(
+            LanguageUtil.getRespectiveLanguageCode(this@SplashScreenActivity),"6").observe(this) { response ->
             LoadingProgressDialog.closeProgressDialog()
             if (response.status) {
                 startNewActivity(this@SplashScreenActivity, ForceUpdateActivity::class.java)
