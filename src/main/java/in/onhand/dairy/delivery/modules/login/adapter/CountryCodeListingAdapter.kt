@@ -13,7 +13,7 @@ import `in`.onhand.dairy.delivery.modules.login.response.CountryCodeListingRespo
 import java.util.Locale
 
 class CountryCodeListingAdapter(
-    phoneContactList: ArrayList<CountryCodeListingResponseItem>,
+    countryList: ArrayList<CountryCodeListingResponseItem>,
     comingFrom: String
 ) :
     RecyclerView.Adapter<CountryCodeListingAdapter.ViewHolder>(), Filterable {
@@ -26,7 +26,7 @@ class CountryCodeListingAdapter(
 
         fun initialize(
             item: CountryCodeListingResponseItem,
-            phoneItemClickListener: CityItemClickListener?
+            countryItemClickListener: CountryItemClickListener?
         ) {
             binding.spinnerTextView.setText(item.name.toString())
             if (whereFrom.equals("country")) {
@@ -36,30 +36,30 @@ class CountryCodeListingAdapter(
 
             }
             binding.linearHeader.setOnClickListener {
-                if (phoneItemClickListener != null) {
-                    phoneItemClickListener.onItemClick(item)
+                if (countryItemClickListener != null) {
+                    countryItemClickListener.onItemClick(item)
                 }
             }
         }
     }
 
     private var filteredList: ArrayList<CountryCodeListingResponseItem> = java.util.ArrayList()
-    private val phoneContactList: ArrayList<CountryCodeListingResponseItem> = phoneContactList
-    private var phoneItemClickListener: CityItemClickListener? = null
+    private val countryList: ArrayList<CountryCodeListingResponseItem> = countryList
+    private var countryItemClickListener: CountryItemClickListener? = null
     private var dataFoundListener: DataFoundOrNotListener? = null
     private var whereFrom = "country"
 
     init {
-        this.filteredList = phoneContactList
+        this.filteredList = countryList
         this.whereFrom = comingFrom
     }
 
-    fun setCityItemClickListener(listenerCity: CityItemClickListener?) {
-        phoneItemClickListener = listenerCity
+    fun setCountryItemClickListener(listener: CountryItemClickListener?) {
+        countryItemClickListener = listener
     }
 
-    fun setIsDataFoundListener(listenerCity: DataFoundOrNotListener?) {
-        dataFoundListener = listenerCity
+    fun setIsDataFoundListener(listener: DataFoundOrNotListener?) {
+        dataFoundListener = listener
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -74,7 +74,7 @@ class CountryCodeListingAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item: CountryCodeListingResponseItem = filteredList.get(position)
-        holder.initialize(item, phoneItemClickListener)
+        holder.initialize(item, countryItemClickListener)
     }
 
     override fun getItemCount(): Int {
@@ -88,11 +88,11 @@ class CountryCodeListingAdapter(
                 val charString: String = charSequence.toString()
                 val filtered: ArrayList<CountryCodeListingResponseItem>
                 if (charString.isEmpty()) {
-                    filtered = phoneContactList
+                    filtered = countryList
                 } else {
                     val results: ArrayList<CountryCodeListingResponseItem> =
                         ArrayList<CountryCodeListingResponseItem>()
-                    for (s1 in phoneContactList) {
+                    for (s1 in countryList) {
                         if (s1.name!!.lowercase(Locale.ROOT)
                                 .startsWith(charString.lowercase(Locale.ROOT))
                         ) {
@@ -120,7 +120,7 @@ class CountryCodeListingAdapter(
         }
     }
 
-    interface CityItemClickListener {
+    interface CountryItemClickListener {
         fun onItemClick(item: CountryCodeListingResponseItem)
     }
 

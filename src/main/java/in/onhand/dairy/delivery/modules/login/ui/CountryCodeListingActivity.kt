@@ -49,7 +49,7 @@ class CountryCodeListingActivity : AppCompatActivity(), View.OnClickListener {
             binding.edtSearch.hint = getString(R.string.search_by_country_name)
             binding.txtLabel.text = getString(R.string.select_your_country)
 
-            callingCitiesAPI()
+            callingCountriesAPI()
         }
     }
     //</editor-fold>
@@ -66,7 +66,7 @@ class CountryCodeListingActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     //<editor-fold desc="API Section...">
-    private fun callingCitiesAPI() {
+    private fun callingCountriesAPI() {
         countryList.clear()
 
         //Calling ViewModel for the country codes listing...
@@ -92,8 +92,8 @@ class CountryCodeListingActivity : AppCompatActivity(), View.OnClickListener {
         }
         setupFilterOnTextChange()
 
-        countryListingAdapter.setCityItemClickListener(object :
-            CountryCodeListingAdapter.CityItemClickListener {
+        countryListingAdapter.setCountryItemClickListener(object :
+            CountryCodeListingAdapter.CountryItemClickListener {
             override fun onItemClick(item: CountryCodeListingResponseItem) {
                 setResultToActivity(item)
             }
@@ -138,11 +138,11 @@ class CountryCodeListingActivity : AppCompatActivity(), View.OnClickListener {
         })
     }
 
-    private fun setResultToActivity(cityData: CountryCodeListingResponseItem) {
+    private fun setResultToActivity(countryData: CountryCodeListingResponseItem) {
         val intent = Intent()
-        intent.putExtra("ListingData", cityData.name)
-        intent.putExtra("COUNTRY_MOBILE_CODE", cityData.phoneCode.toString())
-        intent.putExtra("CountryId", cityData.id.toString())
+        intent.putExtra("ListingData", countryData.name)
+        intent.putExtra("COUNTRY_MOBILE_CODE", countryData.phoneCode.toString())
+        intent.putExtra("CountryId", countryData.id.toString())
         setResult(RESULT_OK, intent)
         this.finish()
     }
