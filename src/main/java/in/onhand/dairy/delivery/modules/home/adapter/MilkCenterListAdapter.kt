@@ -22,9 +22,9 @@ class MilkCenterListAdapter(
     private val selectedCenterName: String
 ) : RecyclerView.Adapter<MilkCenterListAdapter.ViewHolder>() {
 
-    private var listener: FarmerListItemClickListener? = null
+    private var listener: MilkCenterItemClickListener? = null
 
-    fun setFarmerMenuItemClickListener(listener: FarmerListItemClickListener?) {
+    fun setMilkCenterItemClickListener(listener: MilkCenterItemClickListener?) {
         this.listener = listener
     }
 
@@ -60,7 +60,7 @@ class MilkCenterListAdapter(
         val txtCenterAddress: TextView = itemView.findViewById(R.id.txtCenterAddress)
     }
 
-    interface FarmerListItemClickListener {
+    interface MilkCenterItemClickListener {
         fun onItemClick(listMilkCenter: listMilkCenter)
     }
 }

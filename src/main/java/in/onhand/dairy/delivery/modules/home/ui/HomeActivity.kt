@@ -321,8 +321,8 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
         recyclerview.setHasFixedSize(true)
         recyclerview.setNestedScrollingEnabled(false)
 
-        centerListAdapter.setFarmerMenuItemClickListener(
-            object : MilkCenterListAdapter.FarmerListItemClickListener {
+        centerListAdapter.setMilkCenterItemClickListener(
+            object : MilkCenterListAdapter.MilkCenterItemClickListener {
                 override fun onItemClick(listMilkCenter: listMilkCenter) {
                     if (selectedCenterName != listMilkCenter.centerName) {
                         switchMilkCenter(listMilkCenter.centerId.toString())

@@ -13,14 +13,14 @@ import `in`.onhand.dairy.delivery.modules.settings.response.FarmerMenuItem
 import `in`.onhand.dairy.delivery.utils.usablity.visible
 
 class SettingsMenuListAdapter(
-    private val myAccountList: ArrayList<FarmerMenuItem>
+    private val menuList: ArrayList<FarmerMenuItem>
 ) : RecyclerView.Adapter<SettingsMenuListAdapter.ViewHolder>()
 {
-    private var myAccountListener: SettingsItemClickListener? =
+    private var menuItemClickListener: SettingsItemClickListener? =
         null
 
-    fun setSettingsMenuItemClickListener(listenerMyAccount: SettingsItemClickListener?) {
-        this.myAccountListener = listenerMyAccount
+    fun setSettingsMenuItemClickListener(listener: SettingsItemClickListener?) {
+        this.menuItemClickListener = listener
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -38,12 +38,12 @@ class SettingsMenuListAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val item = myAccountList[position]
-        holder.initialize(item, myAccountListener)
+        val item = menuList[position]
+        holder.initialize(item, menuItemClickListener)
     }
 
     override fun getItemCount(): Int {
-        return myAccountList.size
+        return menuList.size
     }
 
     class ViewHolder(
@@ -52,7 +52,7 @@ class SettingsMenuListAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
         fun initialize(
             item: FarmerMenuItem,
-            listenerMyAccount: SettingsItemClickListener?
+            listener: SettingsItemClickListener?
         ) {
             binding.ivIcon.setImageResource(item.imageResource)
             binding.txtName.text = item.menuName
@@ -62,10 +62,10 @@ class SettingsMenuListAdapter(
             }
             binding.relativeParent.setOnClickListener {
 
-                if (listenerMyAccount != null) {
+                if (listener != null) {
 
                     if (absoluteAdapterPosition != RecyclerView.NO_POSITION) {
-                        listenerMyAccount.onItemClick(item)
+                        listener.onItemClick(item)
                     }
 
                 }
