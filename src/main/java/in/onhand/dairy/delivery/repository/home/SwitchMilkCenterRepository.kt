@@ -14,7 +14,7 @@ import `in`.onhand.dairy.delivery.utils.networkutils.CommonResponseListener
 import `in`.onhand.dairy.delivery.utils.networkutils.NetworkAccessor
 
 class SwitchMilkCenterRepository(private val context: Context) : CommonResponseListener {
-    private val loginWithPasswordData:MutableLiveData<RegisterUserResponse> = MutableLiveData()
+    private val switchCenterData:MutableLiveData<RegisterUserResponse> = MutableLiveData()
 
     fun switchCenter(context: Context, language : String?, centerID: String): LiveData<RegisterUserResponse> {
         val requestData = mutableMapOf<String, Any>()
@@ -24,8 +24,7 @@ class SwitchMilkCenterRepository(private val context: Context) : CommonResponseL
         headers["language"] = language
         headers["hand-dp-gd-authorization"] = SharedPreferencesHelper.getToken(context)
         headers["appType"] = "2"
-        val obj = NetworkAccessor()
-        obj.commonNetworkCallRequest(
+        NetworkAccessor().commonNetworkCallRequest(
             CommonNetworkCallRequestModel(this,
                 context,
                 "https://api.milk-delivery.example/",
@@ -37,19 +36,18 @@ class SwitchMilkCenterRepository(private val context: Context) : CommonResponseL
                 isOkHttpWithInterceptorRequire = true, isUnSafeSsl = true
             )
         )
-        return loginWithPasswordData
+        return switchCenterData
     }
 
     override fun onSuccessResponse(result: String, from: String, code: Int) {
         try {
-            val response = Gson().fromJson(result, RegisterUserResponse::class.java)
-            loginWithPasswordData.value = response
+            switchCenterData.value = Gson().fromJson(result, RegisterUserResponse::class.java)
         } catch (e : java.lang.Exception){
         }
     }
 
     override fun onError(msg: String, fromUrl: String) {
-        loginWithPasswordData.value = Gson().fromJson("{\n" +
+        switchCenterData.value = Gson().fromJson("{\n" +
                 "    \"message\": \"Please enter the valid inputs\",\n" +
                 "    \"responseCode\": 111,\n" +
                 "    \"errorList\": [\n" +
@@ -60,7 +58,7 @@ class SwitchMilkCenterRepository(private val context: Context) : CommonResponseL
     }
 
     override fun onNetworkFailure() {
-        loginWithPasswordData.value = Gson().fromJson("{\n" +
+        switchCenterData.value = Gson().fromJson("{\n" +
                 "    \"message\": \"Please enter the valid inputs\",\n" +
                 "    \"responseCode\": 112,\n" +
                 "    \"errorList\": [\n" +

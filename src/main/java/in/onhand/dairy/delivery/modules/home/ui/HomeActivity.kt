@@ -307,7 +307,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
             }
     }
 
-    private fun BottomSheetFUnction() {
+    private fun showMilkCenterBottomSheet() {
         val dialog = BottomSheetDialog(this)
         val inflater = this.layoutInflater
         val dialogView: View =
@@ -321,8 +321,8 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
         recyclerview.setHasFixedSize(true)
         recyclerview.setNestedScrollingEnabled(false)
 
-        centerListAdapter.setFarmerMenuItemClickListener(
-            object : MilkCenterListAdapter.FarmerListItemClickListener {
+        centerListAdapter.setMilkCenterItemClickListener(
+            object : MilkCenterListAdapter.MilkCenterItemClickListener {
                 override fun onItemClick(listMilkCenter: listMilkCenter) {
                     if (selectedCenterName != listMilkCenter.centerName) {
                         switchMilkCenter(listMilkCenter.centerId.toString())
@@ -394,7 +394,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
             } else if (v == binding.txtClickToRedirectDairy) {
                 redirectForDairy()
             } else if (v == binding.txtChangeCenter) {
-                BottomSheetFUnction()
+                showMilkCenterBottomSheet()
             } else if (v == binding.linearWhatsapp) {
                 startNewActivity(this, WebViewActivity::class.java)
             } else if (v == binding.cardCustomer) {
@@ -421,7 +421,7 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener {
             } else if (v == binding.linearDairy) {
                 redirectForDairy()
             } else if (v == binding.txtChangeCenter) {
-                BottomSheetFUnction()
+                showMilkCenterBottomSheet()
             } else if (v == binding.cardSettings) {
                 startNewActivity(this, SettingsActivity::class.java)
             } else if (v == binding.linearWhatsapp) {

@@ -13,6 +13,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.UnderlineSpan
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
@@ -23,7 +24,6 @@ import `in`.onhand.dairy.delivery.R
 import `in`.onhand.dairy.delivery.databinding.ActivityLogInWithPasswordBinding
 import `in`.onhand.dairy.delivery.modules.home.ui.HomeActivity
 import `in`.onhand.dairy.delivery.modules.home.ui.SyncActivity
-import `in`.onhand.dairy.delivery.modules.login.response.RegisterUserResponse
 import `in`.onhand.dairy.delivery.modules.login.viewModel.HomeActivityViewModel
 import `in`.onhand.dairy.delivery.modules.login.viewModel.RegisterActivityViewModel
 import `in`.onhand.dairy.delivery.utils.Constant
@@ -41,7 +41,6 @@ import `in`.onhand.dairy.delivery.utils.usablity.startNewActivityWithClearStack
 import `in`.onhand.dairy.delivery.utils.usablity.startNewActivityWithExtras
 import `in`.onhand.dairy.delivery.utils.usablity.toast
 import java.util.HashMap
-import java.util.regex.Pattern
 
 class LoginwithpasswordActivity : AppCompatActivity(), View.OnClickListener {
     private lateinit var binding: ActivityLogInWithPasswordBinding
@@ -145,10 +144,10 @@ class LoginwithpasswordActivity : AppCompatActivity(), View.OnClickListener {
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         if (result.resultCode == RESULT_OK) {
-            val COUNTRY_MOBILE_CODE = result.data?.getStringExtra("COUNTRY_MOBILE_CODE")
-            val CountryId = result.data?.getStringExtra("CountryId")
-            countryCode = COUNTRY_MOBILE_CODE!!
-            countryId = CountryId!!
+            val mobileCode = result.data?.getStringExtra("COUNTRY_MOBILE_CODE")
+            val selectedCountryId = result.data?.getStringExtra("CountryId")
+            countryCode = mobileCode!!
+            countryId = selectedCountryId!!
             binding.countryCodeTextInputEditText.setText("+" + countryCode)
             binding.countryCodeTextInputEditText.clearFocus()
             binding.countryCodeTextInputLayout.clearFocus()
@@ -212,8 +211,6 @@ class LoginwithpasswordActivity : AppCompatActivity(), View.OnClickListener {
             }
 
             override fun afterTextChanged(s: Editable) {
-                val phoneNumber = binding.mobilenuberTextInputEditText.text.toString()
-
                 if (!TextUtils.isDigitsOnly(s.toString())){
                     binding.mobilenuberTextInputEditText.requestFocus()
                     binding.txtmobilenuberTextInputLayout.error =
@@ -238,16 +235,16 @@ class LoginwithpasswordActivity : AppCompatActivity(), View.OnClickListener {
         binding.txtAccountCreate.setOnClickListener(this)
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         when {
-            p0 === binding.txtSignIn -> {
+            view === binding.txtSignIn -> {
                 if (isValidate()) {
                     callingLoginAPI()
                 }
             }
-            p0 === binding.toolbar.toolbarBack -> onBackPressed()
-            p0 === binding.txtAccountCreate -> Utility.redirectForRateUs(this@LoginwithpasswordActivity)
-            p0 === binding.toolbar.linlanguage -> {
+            view === binding.toolbar.toolbarBack -> onBackPressed()
+            view === binding.txtAccountCreate -> Utility.redirectForRateUs(this@LoginwithpasswordActivity)
+            view === binding.toolbar.linlanguage -> {
                 languageResultLauncher.launch(
                     Intent(
                         this@LoginwithpasswordActivity,
@@ -255,7 +252,7 @@ class LoginwithpasswordActivity : AppCompatActivity(), View.OnClickListener {
                     )
                 )
             }
-            p0 === binding.toolbar.ivlanguage -> {
+            view === binding.toolbar.ivlanguage -> {
                 languageResultLauncher.launch(
                     Intent(
                         this@LoginwithpasswordActivity,
@@ -263,7 +260,7 @@ class LoginwithpasswordActivity : AppCompatActivity(), View.OnClickListener {
                     )
                 )
             }
-            p0 === binding.toolbar.txtlanguage -> {
+            view === binding.toolbar.txtlanguage -> {
                 languageResultLauncher.launch(
                     Intent(
                         this@LoginwithpasswordActivity,
@@ -271,10 +268,10 @@ class LoginwithpasswordActivity : AppCompatActivity(), View.OnClickListener {
                     )
                 )
             }
-            p0 === binding.txtUseThisEmail -> {
+            view === binding.txtUseThisEmail -> {
                 startNewActivity(this@LoginwithpasswordActivity, LoginWithEmailActivity::class.java)
             }
-            p0 === binding.countryCodeTextInputEditText -> {
+            view === binding.countryCodeTextInputEditText -> {
                 binding.countryCodeTextInputLayout.clearFocus()
                 val intent =
                     Intent(this@LoginwithpasswordActivity, CountryCodeListingActivity::class.java)
@@ -298,19 +295,14 @@ class LoginwithpasswordActivity : AppCompatActivity(), View.OnClickListener {
         params["fcmToken"] = SharedPreferencesHelper.get(context, "FCM Token", "").toString()
         params["channelversion"] = 1.toString()
 
-        val callApi = viewModel.loginUser(LanguageUtil.getRespectiveLanguageCode(context), params)
-        callApi.observe(this){
+        viewModel.loginUser(LanguageUtil.getRespectiveLanguageCode(context), params).observe(this){ registerUserResponse ->
             ProgressLoader.LoadingProgressDialog.closeProgressDialog()
-            val registerUserResponse = it as RegisterUserResponse?
 
-            val responseCode = registerUserResponse!!.responseCode
-
-            when (responseCode) {
+            when (registerUserResponse!!.responseCode) {
                 0 -> {
 
-                    toast(this@LoginwithpasswordActivity, registerUserResponse.message, 0)
-                    val gson = Gson()
-                    val json = gson.toJson(registerUserResponse)
+                    toast(this@LoginwithpasswordActivity, registerUserResponse.message, Toast.LENGTH_SHORT)
+                    val json = Gson().toJson(registerUserResponse)
 
                     val launcherDataBundle = HashMap<String, String>()
                     launcherDataBundle["EMAIL"] = binding.mobilenuberTextInputEditText.text.toString()
@@ -346,9 +338,7 @@ class LoginwithpasswordActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     //Check Validation
-    private fun isValidate(): kotlin.Boolean {
-        val VALID_MOBILE_REGEX = Pattern.compile("^[6-9]\\d{9}$")
-
+    private fun isValidate(): Boolean {
         val phonenumber = binding.mobilenuberTextInputEditText.text.toString()
         val phonecode = binding.countryCodeTextInputEditText.text.toString()
         if (phonenumber.isEmpty()){
