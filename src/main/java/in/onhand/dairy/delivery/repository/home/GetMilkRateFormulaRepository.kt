@@ -71,7 +71,7 @@ class GetMilkRateFormulaRepository(private val context: Context) : CommonRespons
     }
 
     fun stringToDatas(string: String): MutableLiveData<MilkRateConfigurationResponseModel> {
-        return MutableLiveData<MilkRateConfigurationResponseModel>(Gson().fromJson(string, object : TypeToken<MilkRateConfigurationResponseModel>() {}.type))
+        return MutableLiveData<MilkRateConfigurationResponseModel>(Gson().fromJson(string, configurationType))
     }
 
 
